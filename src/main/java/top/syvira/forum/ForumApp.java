@@ -1,0 +1,179 @@
+/*
+ * Sets up process-wide state at startup and supplies the image loader. onCreate stores the
+ * application context in AppSession and opens the forum_app_prefs file. It seeds the dark-mode,
+ * color-theme and login-user flows from that file, then opens reply_state and turns its stored
+ * string sets of thread ids into Long sets for ReplyPrefs. Finally it fills ContextHolder if that
+ * is empty and initializes ForumApiClient. newLoader, required by LoaderFactory, builds a Loader
+ * whose component lists hold one fetcher factory for RemoteResource, plus an integer option of 200
+ * and a cache supplied through a LazyValue.
+ */
+package top.syvira.forum;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+import unnamed.AppSession;
+import unnamed.BaseKeys;
+import unnamed.ContextCallback;
+import unnamed.ContextHolder;
+import unnamed.EmptySetHolder;
+import unnamed.Extensions;
+import unnamed.ExtrasBuilder;
+import unnamed.ExtrasKey;
+import unnamed.FactoryEntry;
+import unnamed.FetcherFactory;
+import unnamed.ForumApiClient;
+import unnamed.IntOption;
+import unnamed.Intrinsics;
+import unnamed.LazyValue;
+import unnamed.ListUtil;
+import unnamed.Loader;
+import unnamed.LoaderBuilder;
+import unnamed.LoaderComponents;
+import unnamed.LoaderFactory;
+import unnamed.NumberParser;
+import unnamed.OptionKeys;
+import unnamed.Producer;
+import unnamed.RemoteResource;
+import unnamed.ReplyPrefs;
+import unnamed.TypeToken;
+import unnamed.TypeTokens;
+import unnamed.ValueFlow;
+import unnamed.WrappingCallback;
+
+public final class ForumApp extends Application implements LoaderFactory {
+    public static final int STABILITY = 0;
+
+    @Override
+    public final Loader newLoader(Context context) {
+        // Throws NullPointerException right away if context is null.
+        context.getClass();
+        LoaderBuilder builder = new LoaderBuilder(context);
+        // Five component lists are passed by position to LoaderComponents. Only the fourth
+        // receives an entry, so the fetcher factory must stay in that list.
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        ArrayList arrayList3 = new ArrayList();
+        ArrayList arrayList4 = new ArrayList();
+        ArrayList arrayList5 = new ArrayList();
+        Producer producer = new Producer((byte) 27);
+        FetcherFactory fetcherFactory = new FetcherFactory(new WrappingCallback(producer, (byte) 9));
+        TypeToken typeToken = TypeTokens.of(RemoteResource.class);
+        // Registers the wrapped producer as the fetcher for RemoteResource requests.
+        arrayList4.add(new FactoryEntry(fetcherFactory, typeToken, (byte) 13));
+        builder.components = new LoaderComponents(Extensions.immutableCopy(arrayList), Extensions.immutableCopy(arrayList2), Extensions.immutableCopy(arrayList3), Extensions.immutableCopy(arrayList4), Extensions.immutableCopy(arrayList5));
+        ExtrasKey baseKey = BaseKeys.KEY;
+        ExtrasKey optionKey = OptionKeys.KEY;
+        IntOption memoryCacheCreator = new IntOption(200);
+        // The cast assumes the builder's extras is an ExtrasBuilder. The option is stored in its
+        // map under OptionKeys.KEY.
+        final ExtrasBuilder extrasBuilder = (ExtrasBuilder) builder.extras;
+        final ExtrasKey key = OptionKeys.KEY;
+        extrasBuilder.map.put(key, memoryCacheCreator);
+        // The cache is given as a LazyValue over a callback bound to this Application, not as a
+        // built cache instance.
+        ContextCallback factory2 = new ContextCallback(this, (byte) 20);
+        LazyValue lazyValue = new LazyValue(factory2);
+        builder.lazyCache = lazyValue;
+        return builder.build();
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        SharedPreferences applicationContext = AppSession.sp;
+        Context appContext = getApplicationContext();
+        appContext.getClass();
+        // The context is published before the preference files are opened, so later readers of
+        // AppSession.appContext see it.
+        AppSession.appContext = appContext;
+        // Mode 0 is Context.MODE_PRIVATE.
+        SharedPreferences appPrefs = getApplicationContext().getSharedPreferences("forum_app_prefs", 0);
+        appPrefs.getClass();
+        AppSession.sp = appPrefs;
+        ValueFlow darkModeFlow = AppSession.darkMode;
+        // A missing dark_mode key yields 0, and that value is pushed into the flow.
+        Integer num = Integer.valueOf(appPrefs.getInt("dark_mode", 0));
+        darkModeFlow.getClass();
+        darkModeFlow.updateState(null, num);
+        ValueFlow colorThemeFlow = AppSession.colorTheme;
+        SharedPreferences applicationContext2 = AppSession.sp;
+        // AppSession.sp is read back through its uninitialized guard instead of using the local
+        // appPrefs; both refer to the object assigned above.
+        if (applicationContext2 == null) {
+            Intrinsics.throwUninitialized("sp");
+            throw null;
+        }
+        Integer num2 = Integer.valueOf(applicationContext2.getInt("color_theme", 0));
+        colorThemeFlow.getClass();
+        colorThemeFlow.updateState(null, num2);
+        ValueFlow loginUserFlow = AppSession.loginUser;
+        SharedPreferences sharedPreferences = AppSession.sp;
+        if (sharedPreferences == null) {
+            Intrinsics.throwUninitialized("sp");
+            throw null;
+        }
+        // With no stored login_user the flow holds null.
+        loginUserFlow.setValue(sharedPreferences.getString("login_user", null));
+        SharedPreferences applicationContext3 = ReplyPrefs.sp;
+        SharedPreferences reply_state = getApplicationContext().getSharedPreferences("reply_state", 0);
+        reply_state.getClass();
+        ReplyPrefs.sp = reply_state;
+        ValueFlow lockedTidsFlow = ReplyPrefs.lockedTids;
+        // Thread ids are stored as strings. Each one is parsed to Long and any that fails to parse
+        // is dropped, so {"12","abc"} becomes {12}.
+        Set<String> stringSet = reply_state.getStringSet("locked_tids", EmptySetHolder.INSTANCE);
+        ArrayList arrayList = null;
+        if (stringSet != null) {
+            arrayList = new ArrayList();
+            for (String str : stringSet) {
+                str.getClass();
+                Long parsed = NumberParser.toLongOrNull(str);
+                if (parsed != null) {
+                    arrayList.add(parsed);
+                }
+            }
+        }
+        // A null string set gives a null here, which becomes the empty set below. The flow
+        // therefore never receives null.
+        Set lockedSet = arrayList != null ? ListUtil.toSet(arrayList) : null;
+        lockedTidsFlow.getClass();
+        lockedTidsFlow.updateState(null, lockedSet == null ? EmptySetHolder.INSTANCE : lockedSet);
+        ValueFlow repliedTidsFlow = ReplyPrefs.repliedTids;
+        SharedPreferences sharedPreferences3 = ReplyPrefs.sp;
+        if (sharedPreferences3 == null) {
+            Intrinsics.throwUninitialized("sp");
+            throw null;
+        }
+        // Same decoding as locked_tids: unparsable entries are skipped and a missing set falls
+        // back to the empty set.
+        Set<String> stringSet2 = sharedPreferences3.getStringSet("replied_tids", EmptySetHolder.INSTANCE);
+        ArrayList arrayList2 = null;
+        if (stringSet2 != null) {
+            arrayList2 = new ArrayList();
+            for (String str2 : stringSet2) {
+                str2.getClass();
+                Long parsed2 = NumberParser.toLongOrNull(str2);
+                if (parsed2 != null) {
+                    arrayList2.add(parsed2);
+                }
+            }
+        }
+        Set repliedSet = arrayList2 != null ? ListUtil.toSet(arrayList2) : null;
+        repliedTidsFlow.getClass();
+        repliedTidsFlow.updateState(null, repliedSet != null ? repliedSet : EmptySetHolder.INSTANCE);
+        // Only fills ContextHolder when nothing was stored before, so an earlier value is kept.
+        if (ContextHolder.appContext == null) {
+            Context applicationContext4 = getApplicationContext();
+            applicationContext4.getClass();
+            ContextHolder.appContext = applicationContext4;
+        }
+        ForumApiClient forumApiClient = ForumApiClient.INSTANCE;
+        // Runs last, after both preference files and both context holders are in place.
+        ForumApiClient.init();
+    }
+}

@@ -1,0 +1,139 @@
+/*
+ * Main screen: it sets the system bar styling and then hosts the composed UI. It builds status and
+ * navigation bar styles and picks, then caches, a WindowStyler for the running API level. It makes
+ * sure a hidden marker view tagged with that styler sits on the decor view, and applies the
+ * styling before calling super.onCreate. After initializing ForumApiClient it takes a cached
+ * content lambda. It then either updates the existing ComposeRootView inside android.R.id.content
+ * or creates a new one, tagging the decor view with lifecycle, view-model-store and saved-state
+ * owners before setContentView.
+ */
+package top.syvira.forum;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import unnamed.BarStyle;
+import unnamed.BaseComponentActivity;
+import unnamed.ComposeHelpers;
+import unnamed.ComposeRootView;
+import unnamed.ComposeUtils;
+import unnamed.ContentLambda;
+import unnamed.ContentLayout;
+import unnamed.ForumApiClient;
+import unnamed.LifecycleLookup;
+import unnamed.ScreenCallback;
+import unnamed.StyleCallback;
+import unnamed.SystemBarsApplier;
+import unnamed.SystemBarsView;
+import unnamed.UiUtils;
+import unnamed.ViewModelStoreLookup;
+import unnamed.WindowStyler;
+import unnamed.WindowStylerApi28;
+import unnamed.WindowStylerApi29;
+import unnamed.WindowStylerApi30;
+import unnamed.WindowStylerApi35;
+
+public final class MainActivity extends BaseComponentActivity {
+    @Override
+    public final void onCreate(Bundle bundle) {
+        StyleCallback styleCallback = new StyleCallback((byte) 28);
+        final BarStyle statusBarStyle = new BarStyle(0, 0, styleCallback);
+        StyleCallback styleCallback2 = new StyleCallback((byte) 28);
+        final BarStyle navigationBarStyle = new BarStyle(-419430401, -2145707237, styleCallback2);
+        View decorView = getWindow().getDecorView();
+        decorView.getClass();
+        // The styler is chosen once per process and cached in UiUtils.windowStyler. The checks run
+        // from highest API down, so the first match wins; API 31, for example, gets
+        // WindowStylerApi30.
+        WindowStyler windowStyler = UiUtils.windowStyler;
+        if (windowStyler == null) {
+            int i = Build.VERSION.SDK_INT;
+            if (i >= 35) {
+                windowStyler = new WindowStylerApi35();
+            } else if (i >= 30) {
+                windowStyler = new WindowStylerApi30();
+            } else if (i >= 29) {
+                windowStyler = new WindowStylerApi29();
+            } else if (i >= 28) {
+                windowStyler = new WindowStylerApi28();
+            } else {
+                windowStyler = new WindowStyler();
+            }
+            UiUtils.windowStyler = windowStyler;
+        }
+        final SystemBarsApplier statusBarStyleFor = new SystemBarsApplier(windowStyler, statusBarStyle, navigationBarStyle, this, decorView);
+        ViewGroup viewGroup = (ViewGroup) decorView;
+        // Looks through the decor view's children for one tagged with a WindowStyler. A new
+        // SystemBarsView is added only when none is found, so running this again on the same decor
+        // adds at most one marker.
+        int i2 = 0;
+        while (true) {
+            if (i2 >= viewGroup.getChildCount()) {
+                Context context = viewGroup.getContext();
+                View appearanceCallers = new SystemBarsView(statusBarStyleFor, context);
+                appearanceCallers.setTag(windowStyler);
+                // 8 is View.GONE. Together with setWillNotDraw the marker takes no space and draws
+                // nothing.
+                appearanceCallers.setVisibility(8);
+                appearanceCallers.setWillNotDraw(true);
+                viewGroup.addView(appearanceCallers);
+                break;
+            }
+            int i3 = i2 + 1;
+            View childAt = viewGroup.getChildAt(i2);
+            if (childAt == null) {
+                throw new IndexOutOfBoundsException();
+            }
+            if (!(childAt.getTag() instanceof WindowStyler)) {
+                i2 = i3;
+            } else {
+                break;
+            }
+        }
+        // Applies the bar styles at once, before super.onCreate and before any content is set.
+        statusBarStyleFor.run();
+        Window window = getWindow();
+        window.getClass();
+        windowStyler.applyTo(window);
+        super.onCreate(bundle);
+        ForumApiClient forumApiClient = ForumApiClient.INSTANCE;
+        ForumApiClient.init();
+        ContentLambda content = ComposeUtils.mainContent;
+        // The content lambda is built on first use and reused for every later onCreate.
+        if (content == null) {
+            ScreenCallback screenCallback = new ScreenCallback((byte) 13);
+            content = new ContentLambda(44581258, false, screenCallback);
+            ComposeUtils.mainContent = content;
+        }
+        ViewGroup.LayoutParams layoutParams = ContentLayout.DEFAULT_PARAMS;
+        View childAt2 = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        ComposeRootView rootView = childAt2 instanceof ComposeRootView ? (ComposeRootView) childAt2 : null;
+        // Reusing an existing root view returns early, which skips both the owner tagging and
+        // setContentView.
+        if (rootView != null) {
+            rootView.setParentCompositionContext(null);
+            rootView.setContent(content);
+            return;
+        }
+        ComposeRootView rootView2 = new ComposeRootView(this);
+        rootView2.setParentCompositionContext(null);
+        rootView2.setContent(content);
+        View decorView2 = getWindow().getDecorView();
+        // Each owner tag is set only when the lookup finds no owner, so an owner that already
+        // exists is not replaced.
+        if (LifecycleLookup.findLifecycleOwner(decorView2) == null) {
+            decorView2.setTag(R.id.view_tree_lifecycle_owner, this);
+        }
+        if (ViewModelStoreLookup.findViewModelStoreOwner(decorView2) == null) {
+            decorView2.setTag(R.id.view_tree_view_model_store_owner, this);
+        }
+        if (ComposeHelpers.findSavedStateOwner(decorView2) == null) {
+            decorView2.setTag(R.id.view_tree_saved_state_registry_owner, this);
+        }
+        setContentView(rootView2, ContentLayout.DEFAULT_PARAMS);
+    }
+}

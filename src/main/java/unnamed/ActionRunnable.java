@@ -1,0 +1,33 @@
+/*
+ * Runs a callback when posted as a Runnable; every mode value, including unknown ones, takes the
+ * same path and calls action.invoke().
+ */
+package unnamed;
+
+public final class ActionRunnable implements Runnable {
+    public final CommentCallback action;
+    public final byte mode;
+
+    public ActionRunnable(final CommentCallback action, final byte mode) {
+        this.mode = mode;
+        this.action = action;
+    }
+    
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                action.invoke();
+                break;
+            }
+            case 1: {
+                action.invoke();
+                break;
+            }
+            default: {
+                action.invoke();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * Fetches an attachment's address by fileId, loads its content into previewState under the
+ * attachment name, and reports failures through onError.
+ */
+package unnamed
+
+import top.syvira.forum.data.model.Attachment
+
+/**
+ * 附件预览加载器：按附件 fileId 获取地址，
+ * 加载该地址的内容后与附件名一起通过 ApiResult 写入 previewState。
+ */
+class AttachmentPreviewLoader(
+    private val fetchAttachmentUrl: suspend (Long) -> String,
+    private val attachment: Attachment,
+) {
+
+    /**
+     * 执行预览：
+     * 1. 按附件 fileId 获取地址；
+     * 2. 加载该地址的内容，封装为 ApiResult 写入 previewState（name 保留原附件名）；
+     * 3. 任何异常都通过 onError 回调上报，异常无信息时使用默认提示；
+     * 4. 最后将 loading 置 false。
+     */
+    suspend fun loadPreview(
+        previewState: ValueHolder<ApiResult?>,
+        loadingState: ValueHolder<Boolean>,
+        onError: (String) -> Unit,
+    ) {
+        try {
+            val url = fetchAttachmentUrl(attachment.fileId)
+
+            previewState.value = ApiResult(
+                name = attachment.name,
+                content = PreviewContent.load(url),
+            )
+        } catch (t: Throwable) {
+            // An error with no message falls back to a default text; previewState keeps its
+            // previous value.
+            onError(t.message ?: "预览失败")
+        }
+        // Reached both on success and after a handled error.
+        loadingState.value = false
+    }
+}

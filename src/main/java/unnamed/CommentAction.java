@@ -1,0 +1,67 @@
+/*
+ * No-argument callback bound to one comment and its ThreadStateHolder. kind picks the action
+ * invoke runs, and invoke returns Unit in every case. Kind 0 shows the comment's sub-comments and
+ * kinds 1 and 2 launch a vote coroutine with true and false for the comment's pid. Any other kind
+ * launches a CommentCoroutine for that pid, all in the holder's task scope.
+ */
+package unnamed;
+
+import top.syvira.forum.data.model.Comment;
+
+public final class CommentAction implements Function0 {
+    public final byte kind;
+    public final ThreadStateHolder viewModel;
+    public final Comment comment;
+
+    public CommentAction(ThreadStateHolder threadStateHolder, Comment comment, byte kind) {
+        this.kind = kind;
+        this.viewModel = threadStateHolder;
+        this.comment = comment;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        Comment comment = this.comment;
+        long pid;
+        switch (kind) {
+                case 0:
+                pid = comment.getPid();
+                int subCount = comment.getSubCount();
+                // Passes the comment's sub-comment count together with its pid.
+                this.viewModel.showSubComments(subCount, pid);
+                break;
+                case 1:
+                pid = comment.getPid();
+                ThreadStateHolder threadStateHolder = this.viewModel;
+                // A vote is launched only while votingPid is null; while it is set, further taps
+                // of this kind do nothing.
+                if (((ThreadUiState) threadStateHolder.state.getValue()).votingPid == null) {
+                    TaskScope scope = Extensions.scopeOf(threadStateHolder);
+                    ThreadVoteCoroutine voteCoroutine = new ThreadVoteCoroutine(threadStateHolder, true, pid, null);
+                    SuspendTask.launch(scope, null, voteCoroutine, 3);
+                }
+                break;
+                case 2:
+                pid = comment.getPid();
+                ThreadStateHolder threadStateHolder2 = this.viewModel;
+                if (((ThreadUiState) threadStateHolder2.state.getValue()).votingPid == null) {
+                    TaskScope scope = Extensions.scopeOf(threadStateHolder2);
+                    ThreadVoteCoroutine voteCoroutine = new ThreadVoteCoroutine(threadStateHolder2, false, pid, null);
+                    SuspendTask.launch(scope, null, voteCoroutine, 3);
+                }
+                break;
+                default:
+                // Unlike the vote branches, this one has no votingPid guard and launches on every
+                // call.
+                long targetPid = comment.getPid();
+                ThreadStateHolder threadStateHolder3 = this.viewModel;
+                TaskScope taskScope = Extensions.scopeOf(threadStateHolder3);
+                CommentCoroutine commentCoroutine = new CommentCoroutine(threadStateHolder3, targetPid, null, (byte) 2);
+                SuspendTask.launch(taskScope, null, commentCoroutine, 3);
+                break;
+        }
+        return unit;
+    }
+}

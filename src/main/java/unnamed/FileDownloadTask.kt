@@ -1,0 +1,141 @@
+/*
+ * Downloads the file for one download id into a part file, resuming from its current length with a
+ * Range request. While the response is open it is kept in DownloadManager.activeCalls. Throttled
+ * progress and the final state go to DownloadManager.updateTask. A finished download is renamed
+ * into the download directory, and its path is queued for install when the name matches ".apk".
+ * IdRunTask hands an id to the current task runner.
+ */
+package unnamed
+
+import java.io.File
+import java.io.FileOutputStream
+import java.util.concurrent.CancellationException
+
+class FileDownloadTask(private val downloadId: Long) {
+    /**
+     * This is set before any work, so a second invoke on the same instance returns at once, even
+     * if the first run failed.
+     */
+    private var started = false
+
+    suspend operator fun invoke() {
+        if (started) return
+        started = true
+
+        val activeCalls = DownloadManager.activeCalls
+        // An unknown id returns before the try block, so nothing is registered in activeCalls and
+        // no update is sent.
+        val entry = DownloadManager.findTask(downloadId) ?: return
+        val targetFile = DownloadManager.partFile(downloadId)
+        // Bytes already on disk from an earlier attempt; the download resumes from there.
+        val startOffset = na2()
+        startOffset.g = if (targetFile.exists()) targetFile.length() else 0L
+
+        try {
+            val request = tb2()
+            request.c(entry.url)
+            request.a("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/126.0.0.0 Safari/537.36")
+            request.a("Referer", "${AppConfig.baseUrl.value}/")
+            if (startOffset.g > 0) {
+                request.a("Range", "bytes=${startOffset.g}-")
+            }
+            val call = HttpClientHolder.client()
+            val built = ub2(request)
+            val response = a82(call, built)
+            // The response stays in activeCalls under this id until the finally block removes it,
+            // which happens on success, cancellation and failure alike.
+            activeCalls[downloadId] = response
+
+            response.d().use { httpResponse ->
+                val bodyCode = httpResponse.j
+                if (!httpResponse.v) {
+                    throw IllegalStateException("HTTP $bodyCode")
+                }
+
+                // The server ignored the range request, so the download starts over.
+                if (bodyCode != 206 && startOffset.g > 0) {
+                    targetFile.delete()
+                    startOffset.g = 0
+                }
+
+                val contentLen = httpResponse.m.contentLength()
+                // With 5000 bytes on disk, a 206 answer of 3000 bytes gives a total of 8000 and a
+                // 200 answer gives 3000. A length of zero or less gives -1.
+                val computedTotal = if (contentLen <= 0) {
+                    -1L
+                } else {
+                    if (bodyCode == 206) contentLen + startOffset.g else contentLen
+                }
+
+                val resolvedName = DownloadManager.resolveFileName(httpResponse, entry.fileName)
+                DownloadManager.updateTask(downloadId, ResponseStartedUpdate(startOffset, httpResponse, resolvedName, computedTotal))
+
+                httpResponse.m.byteStream().use { inputStream ->
+                    FileOutputStream(targetFile, startOffset.g > 0L).use { outputStream ->
+                        val buf = ByteArray(65536)
+                        var totalWritten = startOffset.g
+                        var lastUpdate = System.currentTimeMillis()
+                        var lastBytes = totalWritten
+
+                        // The loop also stops once nx.B(DownloadManager.scope) returns false. The
+                        // bytes written so far are still flushed and reported after it.
+                        while (nx.B(DownloadManager.scope)) {
+                            val n = inputStream.read(buf)
+                            if (n <= 0) break
+                            outputStream.write(buf, 0, n)
+                            totalWritten += n
+                            val now = System.currentTimeMillis()
+                            val elapsed = now - lastUpdate
+                            // Progress is sent at most every 400 ms. For example, 200000 new bytes
+                            // over 500 ms gives a speed of 400000 bytes per second.
+                            if (elapsed >= 400) {
+                                val speed = ((totalWritten - lastBytes) * 1000L / elapsed).coerceAtLeast(0L)
+                                DownloadManager.updateTask(downloadId, ProgressUpdate(totalWritten, speed))
+                                lastUpdate = now
+                                lastBytes = totalWritten
+                            }
+                        }
+                        outputStream.flush()
+                        DownloadManager.updateTask(downloadId, DownloadedBytesUpdate(totalWritten, 3.toByte()))
+                    }
+                }
+            }
+
+            val finalEntry = DownloadManager.findTask(downloadId)
+            // Only a task still RUNNING after streaming is renamed and completed. Any other status
+            // leaves the part file in place.
+            if (finalEntry?.status != TaskStatus.RUNNING) return
+
+            val finalName = finalEntry.fileName
+            // For id 7 and the name a/b.zip, this is 7-b.zip, because only the last path segment
+            // of the name is kept.
+            val completedFile = File(DownloadManager.downloadDir(), "$downloadId-${File(finalName).name}")
+            try {
+                if (completedFile.exists()) completedFile.delete()
+                targetFile.renameTo(completedFile)
+            } catch (ignored: Throwable) {}
+
+            val fileSize = finalEntry.size
+            val resolvedType = DownloadManager.resolveType(completedFile, finalName, fileSize)
+            if (bt2.I(finalName, ".apk", ignoreCase = true)) {
+                DownloadManager.installQueue.q(completedFile.absolutePath)
+            }
+            DownloadManager.updateTask(downloadId, FileUpdate(completedFile, resolvedType, 13.toByte()))
+        } catch (ex: CancellationException) {
+            // A cancelled download ends quietly; its call is dropped below.
+        } catch (ex: Throwable) {
+            // Failures from any other step, including the non-success HTTP status raised above,
+            // end as an ErrorUpdate.
+            DownloadManager.updateTask(downloadId, ErrorUpdate(ex, 16.toByte()))
+        } finally {
+            activeCalls.remove(downloadId)
+        }
+    }
+}
+
+class IdRunTask {
+    /**
+     * Returns whatever run(id) on TaskRunners.current() returns.
+     */
+    suspend operator fun invoke(id: Long): Any? = TaskRunners.current().run(id)
+}

@@ -1,0 +1,67 @@
+/*
+ * Scans the control words one 64-bit group at a time, with one byte per slot. A byte below 128
+ * marks an occupied slot at index group * 8 + position. That index reads the array picked by kind,
+ * or both the key and value arrays for kind 0.
+ */
+package unnamed
+
+/**
+ * Yields the occupied slots of a hash table to a sequence scope: key/value entries (kind 0),
+ * keys (kind 1) or values (kind 3) of a map, or the elements of a set (kind 2).
+ */
+class HashTableSequence(private val kind: Int, private val source: Any) {
+
+    suspend fun yieldAll(scope: yk2) {
+        val controlWords: LongArray
+        val table: Array<Any?>?
+        when (kind) {
+            0 -> {
+                controlWords = (source as wh0).h.a
+                table = null
+            }
+            1 -> {
+                val map = (source as wh0).h
+                table = map.b
+                controlWords = map.a
+            }
+            2 -> {
+                val set = (source as ug2).g
+                table = set.b
+                controlWords = set.a
+            }
+            else -> {
+                val map = (source as st2).h as hm1
+                table = map.c
+                controlWords = map.a
+            }
+        }
+        // The final control word is never scanned: with three words, only groups 0 and 1 are read.
+        val lastIndex = controlWords.size - 2
+
+        for (i in 0..lastIndex) {
+            var slot = controlWords[i]
+            // Groups whose slots are all empty or deleted are skipped.
+            if ((slot.inv() shl 7 and slot and -9187201950435737472L) != -9187201950435737472L) {
+                val base = i shl 3
+                // The last group covers seven slots, every other group eight.
+                val slotCount = 8 - ((i - lastIndex).inv() ushr 31)
+                for (j in 0 until slotCount) {
+                    // The lowest byte belongs to the current slot. The shift after this check
+                    // moves the next slot's byte into place.
+                    if ((slot and 255L) < 128L) {
+                        val x = base + j
+                        if (kind == 0) {
+                            val map = (source as wh0).h
+                            // An entry pairs the key and the value stored at the same slot index.
+                            scope.b(nf1(map.b[x], map.c[x], 1.toByte()))
+                        } else {
+                            scope.b(table!![x])
+                        }
+                    }
+                    slot = slot shr 8
+                }
+                if (slotCount != 8) return
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+/*
+ * Runs one of two repository jobs chosen by the constructor: fetching a thread preview, or voting
+ * on a post while tracking progress and errors in the view model's state flow.
+ */
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+/**
+ * kind=0：取帖子预览，成功时返回 Pair(threadId, preview)，失败或为空时返回 null。
+ * kind=1：对楼层 threadId 点赞 (snapState=true，"post1") 或点踩 ("post2")；
+ * 成功时在本地评论上加一，失败时写入错误信息。
+ */
+public class ThreadVoteCoroutine private constructor(
+    private val kind: Int,
+    private val snapState: Boolean,
+    private val threadId: Long,
+    private val instance: Any,
+) : suspend (CoroutineScope) -> Any? {
+
+    public constructor(repository: ForumRepository, threadId: Long, snapState: Boolean) :
+        this(0, snapState, threadId, repository)
+
+    public constructor(viewModel: ThreadDetailViewModel, snapState: Boolean, threadId: Long) :
+        this(1, snapState, threadId, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? = if (kind == 0) {
+        val repository = instance as ForumRepository
+        // Any exception from the load becomes null, so a failure and an empty preview both return
+        // null.
+        val prefs = runCatching {
+            repository.loadThreadPreview(threadId, snapState)
+        }.getOrNull()
+        if (prefs != null) Pair(threadId, prefs) else null
+    } else {
+        val viewModel = instance as ThreadDetailViewModel
+        val state = viewModel.state
+        // isOpeningPost marks the post in flight and is reset to null after the call, whether it
+        // succeeded or not.
+        state.update { it.copy(isOpeningPost = threadId) }
+        val action = if (snapState) "post1" else "post2"
+        val res = runCatching {
+            viewModel.repository.vote(threadId, action)
+        }.getOrNull()
+        state.update { it.copy(isOpeningPost = null) }
+        // On success, only the comment whose pid equals threadId gains one like or dislike, and
+        // with no pipelineInput the state is left unchanged.
+        if (res != null && res.success) {
+            state.update { current ->
+                val pd = current.pipelineInput
+                if (pd != null) {
+                    current.copy(
+                        pipelineInput = pd.copy(
+                            comments = pd.comments.map { c ->
+                                if (c.pid == threadId) {
+                                    if (snapState) c.copy(likes = c.likes + 1)
+                                    else c.copy(dislikes = c.dislikes + 1)
+                                } else c
+                            }
+                        )
+                    )
+                } else current
+            }
+        } else {
+            // res is null when the call threw, so the fixed fallback text is used.
+            state.update { it.copy(errorMessage = res?.message ?: "操作失败") }
+        }
+        Unit
+    }
+}

@@ -1,0 +1,120 @@
+/*
+ * Depth-first iterator over a trie whose node buffers hold data slots first and child nodes after
+ * them. nodes keeps one cursor per level, and depth is the level whose cursor currently sits on a
+ * data slot. hasMore becomes false once every level is used up. The constructor primes level 0 and
+ * calls advance, so hasNext is correct before the first next. remove always throws.
+ */
+package unnamed;
+
+import java.util.Iterator;
+
+public abstract class TrieIterator implements Iterator, ReadOnlyMarker {
+    public final TrieNodeCursor[] nodes;
+    public boolean hasMore;
+    public int depth;
+
+    public TrieIterator(TrieNode root, TrieNodeCursor[] cursors) {
+        this.nodes = cursors;
+        this.hasMore = true;
+        // The data region is twice the number of set bits in dataMap. With 3 bits set there are 6
+        // data slots, and child nodes start at index 6.
+        cursors[0].reset(root.buffer, Integer.bitCount(root.dataMap) * 2, 0);
+        this.depth = 0;
+        advance();
+    }
+
+    public final void advance() {
+        int i = this.depth;
+        TrieNodeCursor[] cursors = this.nodes;
+        TrieNodeCursor cursor = cursors[i];
+        int i2 = cursor.index;
+        int i3 = cursor.dataSize;
+        // The current level still has a data slot, so there is nothing to move.
+        if (i2 < i3) {
+            return;
+        }
+        while (-1 < i) {
+            int findNextIndex = findNextIndex(i);
+            // With no data reachable below the current child slot, the cursor steps past that
+            // child and searches again.
+            if (findNextIndex == -1) {
+                TrieNodeCursor cursor2 = cursors[i];
+                int i4 = cursor2.index;
+                Object[] objArr = cursor2.buffer;
+                if (i4 < objArr.length) {
+                    int length = objArr.length;
+                    cursor2.index = i4 + 1;
+                    findNextIndex = findNextIndex(i);
+                }
+            }
+            if (findNextIndex != -1) {
+                this.depth = findNextIndex;
+                return;
+            }
+            // Once level i is used up, the parent's cursor moves past the child just finished, and
+            // the level is cleared to the empty node before going up one level.
+            if (i > 0) {
+                TrieNodeCursor cursor3 = cursors[i - 1];
+                int i5 = cursor3.index;
+                Object[] objArr2 = cursor3.buffer;
+                int length2 = objArr2.length;
+                cursor3.index = i5 + 1;
+            }
+            cursors[i].reset(TrieNode.EMPTY.buffer, 0, 0);
+            i--;
+        }
+        this.hasMore = false;
+    }
+
+    public final int findNextIndex(int i) {
+        TrieNodeCursor[] cursors = this.nodes;
+        TrieNodeCursor cursor = cursors[i];
+        int i2 = cursor.index;
+        int i3 = cursor.dataSize;
+        if (i2 < i3) {
+            return i;
+        }
+        Object[] objArr = cursor.buffer;
+        // An index past the data region but inside the buffer points at a child node. The next
+        // level's cursor is reset onto that child and the search goes down recursively; -1 means
+        // the buffer is used up.
+        if (i2 < objArr.length) {
+            int length = objArr.length;
+            TrieNode node = (TrieNode) objArr[i2];
+            // At level 6 the child's whole buffer counts as data, so the search never goes below
+            // level 7. The cursor array therefore needs at least 8 entries.
+            if (i == 6) {
+                TrieNodeCursor cursor2 = cursors[i + 1];
+                Object[] objArr2 = node.buffer;
+                cursor2.reset(objArr2, objArr2.length, 0);
+            } else {
+                cursors[i + 1].reset(node.buffer, Integer.bitCount(node.dataMap) * 2, 0);
+            }
+            return findNextIndex(i + 1);
+        }
+        return -1;
+    }
+
+    @Override // java.util.Iterator
+    public final boolean hasNext() {
+        return this.hasMore;
+    }
+
+    @Override // java.util.Iterator
+    public Object next() {
+        // Returns the current data slot, then moves to the next one. When nothing is left,
+        // IteratorErrors.noSuchElement is called.
+        if (this.hasMore) {
+            Object next = this.nodes[this.depth].next();
+            advance();
+            return next;
+        }
+        IteratorErrors.noSuchElement();
+        return null;
+    }
+
+    @Override // java.util.Iterator
+    public void remove() {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+}
