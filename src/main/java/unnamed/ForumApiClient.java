@@ -1,6 +1,6 @@
 /*
  * Static networking helper for the forum backend. init builds one cookie-aware HTTP client and a
- * Retrofit HyApi proxy and keeps both in static fields. Failures are turned into ForumException by
+ * Retrofit HyApi proxy and keeps both in static fields. ResultFailures are turned into ForumException by
  * toApiException, which pulls a readable message out of HTML error pages through
  * parseHtmlErrorMessage. The text, form and upload methods hand their work to task objects run on
  * the IO coroutine context. init must run before getClient or api are used.
@@ -8,6 +8,7 @@
 package unnamed;
 
 import java.io.File;
+import java.time.Duration;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -16,6 +17,14 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.net.ssl.SSLException;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
@@ -33,11 +42,11 @@ public final class ForumApiClient {
     public static final ForumApiClient INSTANCE = new ForumApiClient();
 
     // Strips a trailing " - 提示..." / " - HYBBS..." suffix from page titles
-    public static final PatternMatcher titleSuffixRegex =
-            new PatternMatcher("\\s*[-–]\\s*(提示|HYBBS).*$");
+    public static final Regex titleSuffixRegex =
+            new Regex("\\s*[-–]\\s*(提示|HYBBS).*$");
 
     public static SessionCookieJar cookieJar;
-    public static HttpClient client;
+    public static OkHttpClient client;
     public static HyApi api;
 
     public static void init() {
@@ -47,17 +56,17 @@ public final class ForumApiClient {
 
         cookieJar = new SessionCookieJar();
 
-        HttpClientBuilder builder = new HttpClientBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The client is given the static cookieJar instance.
-        builder.cookieJar = cookieJar;
-        builder.connectTimeout = Durations.ofSeconds(20L);
-        builder.readTimeout = Durations.ofSeconds(30L);
-        builder.writeTimeout = Durations.ofSeconds(30L);
+        builder.cookieJar(cookieJar);
+        builder.connectTimeout(Duration.ofSeconds(20L));
+        builder.readTimeout(Duration.ofSeconds(30L));
+        builder.writeTimeout(Duration.ofSeconds(30L));
 
         RequestInterceptor interceptor = new RequestInterceptor((byte) 4);
-        builder.interceptors.add(interceptor);
+        builder.interceptors().add(interceptor);
 
-        client = new HttpClient(builder);
+        client = builder.build();
 
         Object created = new Retrofit.Builder()
                 .baseUrl((String) ServerConfig.baseUrl.getValue() + "/")
@@ -67,13 +76,13 @@ public final class ForumApiClient {
         api = (HyApi) created;
     }
 
-    public static HttpClient getClient() {
-        HttpClient value = ForumApiClient.client;
+    public static OkHttpClient getClient() {
+        OkHttpClient value = ForumApiClient.client;
         if (value != null) {
             return value;
         } else {
             // Fails with an uninitialized-property error when init has not run yet.
-            Intrinsics.throwUninitializedProperty("client");
+            Intrinsics.throwUninitializedPropertyAccessException("client");
             throw null;
         }
     }
@@ -87,7 +96,7 @@ public final class ForumApiClient {
             try {
                 Response response = ((HttpException) throwable).response();
                 if (response != null) {
-                    HttpBody errorBody = response.errorBody();
+                    ResponseBody errorBody = response.errorBody();
                     if (errorBody != null) {
                         bodyResult = errorBody.string();
                     } else {
@@ -97,13 +106,13 @@ public final class ForumApiClient {
                     bodyResult = null;
                 }
             } catch (Throwable failure) {
-                bodyResult = new Failure(failure);
+                bodyResult = new ResultFailure(failure);
             }
 
-            String body = bodyResult instanceof Failure ? null : (String) bodyResult;
+            String body = bodyResult instanceof ResultFailure ? null : (String) bodyResult;
 
             if (body != null) {
-                if (!Strings.isBlank(body)) {
+                if (!StringUtils.isBlank(body)) {
                     return new ForumException(parseHtmlErrorMessage(body), 0);
                 }
             }
@@ -147,8 +156,8 @@ public final class ForumApiClient {
     public static boolean isJsonLike(String str) {
         // Checks only the first character after leading whitespace, so both "  [1,2]" and "{bad"
         // count as JSON-like; nothing is parsed here.
-        if (!NumberParser.startsWith(Strings.trimStart(str).toString(), "{", false)) {
-            if (!NumberParser.startsWith(Strings.trimStart(str).toString(), "[", false)) {
+        if (!StringUtils.startsWith(StringUtils.trimStart(str).toString(), "{", false)) {
+            if (!StringUtils.startsWith(StringUtils.trimStart(str).toString(), "[", false)) {
                 return false;
             }
         }
@@ -163,32 +172,32 @@ public final class ForumApiClient {
             // instead of an exception.
             parsed = new JSONObject(str);
         } catch (Throwable failure) {
-            parsed = new Failure(failure);
+            parsed = new ResultFailure(failure);
         }
 
-        return parsed instanceof Failure ? null : (JSONObject) parsed;
+        return parsed instanceof ResultFailure ? null : (JSONObject) parsed;
     }
 
     public static String parseHtmlErrorMessage(String html) {
         // Blank or unparseable input gets a fixed fallback message instead of an exception.
-        if (Strings.isBlank(html)) return "服务器返回空内容";
+        if (StringUtils.isBlank(html)) return "服务器返回空内容";
 
         Object parsed;
         try {
             parsed = Jsoup.parse(html);
         } catch (Throwable failure) {
-            parsed = new Failure(failure);
+            parsed = new ResultFailure(failure);
         }
 
-        Document doc = (Document) (parsed instanceof Failure ? null : parsed);
+        Document doc = (Document) (parsed instanceof ResultFailure ? null : parsed);
         if (doc == null) return "服务器返回异常页面";
 
-        String title = Strings.trim(doc.title()).toString();
+        String title = StringUtils.trim(doc.title()).toString();
         if (title.length() > 0) {
             // For example, "Post not found - HYBBS" becomes "Post not found"; if stripping leaves
             // nothing, the script and body fallbacks below are tried.
-            String stripped = titleSuffixRegex.pattern.matcher(title).replaceAll("");
-            stripped = Strings.trim(stripped).toString();
+            String stripped = titleSuffixRegex.toPattern().matcher(title).replaceAll("");
+            stripped = StringUtils.trim(stripped).toString();
             if (stripped.length() > 0) return stripped;
         }
 
@@ -197,17 +206,16 @@ public final class ForumApiClient {
         // Searches the raw HTML from offset 0, and RegexSearch.find returns null when nothing
         // matches; group 1 is 1 to 80 characters containing neither quote type.
         Matcher matcher = jsTitlePattern.matcher(html);
-        MatchResult match = RegexSearch.find(matcher, 0, html);
+        java.util.regex.MatchResult match = matcher.find() ? matcher.toMatchResult() : null;
         if (match != null) {
-            MatchGroups groups = (MatchGroups) match.getGroupValues();
-            return Strings.trim((String) groups.get(1)).toString();
+            return StringUtils.trim(match.group(1)).toString();
         } else {
             String bodyText = null;
             Element body = doc.body();
             if (body != null) {
                 String text = body.text();
                 if (text != null) {
-                    bodyText = Strings.trim(text).toString();
+                    bodyText = StringUtils.trim(text).toString();
                 }
             }
 
@@ -217,25 +225,25 @@ public final class ForumApiClient {
 
             if (bodyText.length() > 0) {
                 // Last resort: the first 100 characters of the page's visible body text.
-                return Strings.take(100, bodyText);
+                return StringUtils.take(100, bodyText);
             } else {
                 return "服务器返回异常页面";
             }
         }
     }
 
-    public final Object requestText(String url, Continuation continuation) {
+    public final Object requestText(String url, Continuation<? super String> continuation) {
         // Each request method runs its task object on IoContext through withContext and returns
         // whatever that call returns to the caller's continuation.
-        return CoroutineHelpers.withContext(IoContext.INSTANCE, new SuspendTask(url, null, (byte) 17), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new SuspendTask(url, null, (byte) 17), continuation);
     }
 
-    public final Object postFormData(String url, Map fields, Continuation continuation) {
-        return CoroutineHelpers.withContext(IoContext.INSTANCE, new ForumActionContinuation(fields, url, null, (byte) 13), continuation);
+    public final Object postFormData(String url, Map<String, String> fields, Continuation<? super String> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new ForumActionContinuation(fields, url, null, (byte) 13), continuation);
     }
 
-    public final Object uploadFile(String url, File file, Map fields, ContinuationImpl continuation) {
-        final ForumActionCoroutine task = new ForumActionCoroutine(file, fields, url, null, (byte) 9);
-        return CoroutineHelpers.withContext(IoContext.INSTANCE, task, continuation);
+    public final Object uploadFile(String url, File file, Map<String, String> fields, Continuation<? super String> continuation) {
+        final ForumActionContinuation task = new ForumActionContinuation(file, fields, url, null, (byte) 9);
+        return BuildersKt.withContext(Dispatchers.getIO(), task, continuation);
     }
 }

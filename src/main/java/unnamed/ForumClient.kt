@@ -23,6 +23,7 @@ import top.syvira.forum.data.model.PageResult
 import top.syvira.forum.data.model.PostEditData
 import top.syvira.forum.data.model.SearchHit
 import top.syvira.forum.data.model.SubComment
+import top.syvira.forum.data.model.ThreadCard
 import top.syvira.forum.data.model.ThreadDetail
 import top.syvira.forum.data.model.ThreadPreview
 
@@ -43,7 +44,7 @@ class ForumClient {
     
     suspend fun fetchAttachmentUrl(aid: Long): String {
         val url = UrlBuilder.build("ajax/downfile/id/$aid.html", emptyMap())
-        val body = ForumApiClient.requestText(url)
+        val body = ForumApiClient.INSTANCE.requestText(url)
         // A body that is not JSON is taken as an HTML error page, and the message extracted from
         // it becomes the ForumException text.
         val json = ForumApiClient.parseJsonOrNull(body) ?: throw ForumException(ForumApiClient.parseHtmlErrorMessage(body))
@@ -70,15 +71,15 @@ class ForumClient {
     suspend fun deletePost(pid: Long): ApiResponse {
         val url = UrlBuilder.build("post/del.html", emptyMap())
         val params = mapOf("id" to pid.toString())
-        val body = ForumApiClient.postFormData(url, params)
-        return parseResponse(body)
+        val body = ForumApiClient.INSTANCE.postFormData(url, params)
+        return body.toApiResponse()
     }
     
     suspend fun deleteThread(tid: Long): ApiResponse {
         val url = UrlBuilder.build("thread/del.html", emptyMap())
         val params = mapOf("id" to tid.toString())
-        val body = ForumApiClient.postFormData(url, params)
-        return parseResponse(body)
+        val body = ForumApiClient.INSTANCE.postFormData(url, params)
+        return body.toApiResponse()
     }
     
     /**
@@ -87,8 +88,8 @@ class ForumClient {
      */
     suspend fun getPostEditData(pid: Long): PostEditData {
         val url = UrlBuilder.build("post/edit/id/$pid.html", emptyMap())
-        val body = ForumApiClient.requestText(url)
-        val doc = ForumHtmlParser.parseDocument(body)
+        val body = ForumApiClient.INSTANCE.requestText(url)
+        val doc = HtmlParser.parseDocument(body)
         
         val titleInput = doc.selectFirst("input#title")
         
@@ -115,25 +116,25 @@ class ForumClient {
             pid = pid,
             isThread = isThread,
             title = title,
-            forumId = forumId,
+            fid = forumId,
             forumName = forumName,
-            content = content,
+            contentHtml = content,
             gold = gold,
             hide = hide
         )
     }
     
-    suspend fun loadForumPage(forumId: Long, page: Int, orderBy: String): PageResult<ThreadPreview> {
+    suspend fun loadForumPage(forumId: Long, page: Int, orderBy: String): PageResult<ThreadCard> {
         val sort = if (orderBy == "btime") "btime" else "new"
         // Any orderBy other than "btime" becomes "new", and pages 0 and below map to page 1. For
         // example, forumId 42 with page 0 gives "f/42/new/1.html", and page 3 with "btime" gives
         // "f/42/btime/3.html".
         val path = if (page <= 1) "f/$forumId/$sort/1.html" else "f/$forumId/$sort/$page.html"
         val url = UrlBuilder.build(path, emptyMap())
-        val body = ForumApiClient.requestText(url)
-        val doc = ForumHtmlParser.parseDocument(body)
-        val items = ForumHtmlParser.parseThreadList(doc)
-        val hasNext = ForumHtmlParser.hasNextPage(doc)
+        val body = ForumApiClient.INSTANCE.requestText(url)
+        val doc = HtmlParser.parseDocument(body)
+        val items = HtmlParser.parseThreadList(doc)
+        val hasNext = HtmlParser.hasNextPage(doc)
         // The third value repeats the current page when there is no next link, so a value equal to
         // page marks the last page.
         return PageResult(items, page, if (hasNext) page + 1 else page)
@@ -141,8 +142,8 @@ class ForumClient {
     
     suspend fun getForumList(): List<ForumGroup> {
         val url = UrlBuilder.build("f.html", emptyMap())
-        val body = ForumApiClient.requestText(url)
-        val doc = ForumHtmlParser.parseDocument(body)
+        val body = ForumApiClient.INSTANCE.requestText(url)
+        val doc = HtmlParser.parseDocument(body)
         val groups = mutableListOf<ForumGroup>()
         
         // Each div.forum block becomes one group. A blank or digit-only heading is replaced by the
@@ -154,7 +155,7 @@ class ForumClient {
             val forums = categoryBlock.select("ul li a").mapNotNull { anchor ->
                 val href = anchor.attr("href")
                 // Links whose href has no forum id, or a non-numeric one, are skipped.
-                val match = ForumHtmlParser.FORUM_ID_PATTERN.find(href) ?: return@mapNotNull null
+                val match = HtmlParser.FORUM_ID_PATTERN.find(href) ?: return@mapNotNull null
                 val forumId = match.groupValues[1].toLongOrNull() ?: return@mapNotNull null
                 // The strong element supplies the name when present; otherwise the whole anchor
                 // text is used.
@@ -176,7 +177,7 @@ class ForumClient {
         if (groups.isEmpty()) {
             val forums = doc.select("ul#right-forum-list li a").mapNotNull { anchor ->
                 val href = anchor.attr("href")
-                val match = ForumHtmlParser.FORUM_ID_PATTERN.find(href) ?: return@mapNotNull null
+                val match = HtmlParser.FORUM_ID_PATTERN.find(href) ?: return@mapNotNull null
                 val forumId = match.groupValues[1].toLongOrNull() ?: return@mapNotNull null
                 val name = anchor.text().trim()
                 val icon = anchor.selectFirst("img")?.attr("src")?.let { UrlBuilder.absolute(it) }
@@ -190,16 +191,16 @@ class ForumClient {
         return groups
     }
     
-    suspend fun loadThreadPage(page: Int, orderBy: String): PageResult<ThreadPreview> {
+    suspend fun loadThreadPage(page: Int, orderBy: String): PageResult<ThreadCard> {
         val sort = if (orderBy == "btime") "btime" else "new"
         // Unlike loadForumPage, page goes into the path unchanged, so page 0 requests
         // "new/0.html".
         val path = "$sort/$page.html"
         val url = UrlBuilder.build(path, emptyMap())
-        val body = ForumApiClient.requestText(url)
-        val doc = ForumHtmlParser.parseDocument(body)
-        val items = ForumHtmlParser.parseThreadList(doc)
-        val hasNext = ForumHtmlParser.hasNextPage(doc)
+        val body = ForumApiClient.INSTANCE.requestText(url)
+        val doc = HtmlParser.parseDocument(body)
+        val items = HtmlParser.parseThreadList(doc)
+        val hasNext = HtmlParser.hasNextPage(doc)
         return PageResult(items, page, if (hasNext) page + 1 else page)
     }
     
@@ -230,13 +231,13 @@ class ForumClient {
         // media. It keeps only views, likes and up to 3 attachment names.
         if (detail.collectedContentHidden) {
             val preview = ThreadPreview(
-                textPreview = "",
+                summary = "",
                 images = emptyList(),
-                imagePreviewBlocks = emptyList(),
+                blocks = emptyList(),
                 views = detail.views,
                 likes = detail.likes,
-                attachments = detail.attachments.map { it.name }.take(3),
-                locked = true
+                attachmentNames = detail.attachments.map { it.name }.take(3),
+                hidden = true
             )
             synchronized(threadCache) {
                 threadCache[tid] = preview
@@ -265,14 +266,14 @@ class ForumClient {
         // Caps keep each cached entry small: 3 images, 2 videos, 2 audios, 3 attachment names and
         // the first 12 blocks of any kind.
         val preview = ThreadPreview(
-            textPreview = textPreview,
+            summary = textPreview,
             images = images.take(3),
-            imagePreviewBlocks = detail.blocks.take(12),
+            blocks = detail.blocks.take(12),
             views = detail.views,
             likes = detail.likes,
             videos = videos.take(2),
             audios = audios.take(2),
-            attachments = detail.attachments.map { it.name }.take(3)
+            attachmentNames = detail.attachments.map { it.name }.take(3)
         )
         
         synchronized(threadCache) {
@@ -326,7 +327,7 @@ class ForumClient {
         }
         
         val url = UrlBuilder.build("post.html", emptyMap())
-        val body = ForumApiClient.postFormData(url, paramsList)
+        val body = ForumApiClient.INSTANCE.postFormData(url, paramsList)
         val json = ForumApiClient.parseJsonOrNull(body) ?: throw ForumException(ForumApiClient.parseHtmlErrorMessage(body))
         
         // success copies the error flag, so true means the post went through. A blank info falls
@@ -342,29 +343,29 @@ class ForumClient {
         val url = UrlBuilder.build("post/post_post.html", emptyMap())
         // The post id is sent as "pid" here, whereas postComment sends it as "id".
         val params = mapOf("pid" to pid.toString(), "content" to content)
-        val body = ForumApiClient.postFormData(url, params)
-        return parseResponse(body)
+        val body = ForumApiClient.INSTANCE.postFormData(url, params)
+        return body.toApiResponse()
     }
     
     suspend fun postComment(pid: Long, content: String): ApiResponse {
         val url = UrlBuilder.build("post/post.html", emptyMap())
         // Newlines become <br> before sending; replyPost sends its content unchanged.
         val params = mapOf("id" to pid.toString(), "content" to content.replace("\n", "<br>"))
-        val body = ForumApiClient.postFormData(url, params)
-        return parseResponse(body)
+        val body = ForumApiClient.INSTANCE.postFormData(url, params)
+        return body.toApiResponse()
     }
     
     suspend fun searchThreads(keyword: String, type: Int, page: Int): List<SearchHit> {
         val params = mapOf("key" to keyword, "type" to type.toString(), "pageid" to page.toString())
         val url = UrlBuilder.build("search.html", params)
-        val body = ForumApiClient.requestText(url)
-        val doc = ForumHtmlParser.parseDocument(body)
+        val body = ForumApiClient.INSTANCE.requestText(url)
+        val doc = HtmlParser.parseDocument(body)
         
         // The two selectors can reach the same anchor, or two anchors can link the same thread.
         // Repeats are removed by tid below.
         val results = doc.select("section h4 a, h4 a").mapNotNull { anchor ->
             val href = anchor.attr("href")
-            val match = ForumHtmlParser.THREAD_ID_PATTERN.find(href) ?: return@mapNotNull null
+            val match = HtmlParser.THREAD_ID_PATTERN.find(href) ?: return@mapNotNull null
             val tid = match.groupValues[1].toLongOrNull() ?: return@mapNotNull null
             
             // The element after the heading holds "time - author". The a.content-bottom links
@@ -380,18 +381,18 @@ class ForumClient {
             // both take the whole text.
             val authorName = if (publish.contains(" - ")) publish.substringAfter(" - ", publish).trim() else publish
             
-            val likes = ForumHtmlParser.parseCountFromList("赞", stats)
-            val views = ForumHtmlParser.parseCountFromList("浏览", stats)
-            val posts = ForumHtmlParser.parseCountFromList("帖子", stats)
+            val likes = HtmlParser.parseCountFromList("赞", stats)
+            val views = HtmlParser.parseCountFromList("浏览", stats)
+            val posts = HtmlParser.parseCountFromList("帖子", stats)
             
             SearchHit(
                 tid = tid,
                 title = anchor.text().trim(),
-                author = authorName,
-                publish = TimeTextFormatter.normalizePublishedText(timeText),
+                excerpt = authorName,
+                timeText = TimeTextFormatter.normalizePublishedText(timeText),
                 likes = likes,
                 views = views,
-                posts = posts
+                replies = posts
             )
         }
         
@@ -406,15 +407,15 @@ class ForumClient {
     suspend fun starThread(tid: Long): ApiResponse {
         val url = UrlBuilder.build("thread/star.html", emptyMap())
         val params = mapOf("tid" to tid.toString())
-        val body = ForumApiClient.postFormData(url, params)
-        return parseResponse(body)
+        val body = ForumApiClient.INSTANCE.postFormData(url, params)
+        return body.toApiResponse()
     }
     
     suspend fun getSubComments(pid: Long, page: Int): List<SubComment> {
         val url = UrlBuilder.build("thread/post.html", emptyMap())
         // sort is always sent as 0.
         val params = mapOf("pid" to pid.toString(), "pageid" to page.toString(), "sort" to 0.toString())
-        val body = ForumApiClient.postFormData(url, params)
+        val body = ForumApiClient.INSTANCE.postFormData(url, params)
         val json = ForumApiClient.parseJsonOrNull(body) ?: throw ForumException(ForumApiClient.parseHtmlErrorMessage(body))
         
         // A false error flag means no replies, as does an info value that is not an array.
@@ -432,7 +433,7 @@ class ForumClient {
                 user = item.optString("user").orEmpty(),
                 avatar = UrlBuilder.absolute(item.optJSONObject("avatar")?.optString("b")),
                 content = Jsoup.parse(item.optString("content").orEmpty()).text(),
-                time = item.optString("atime_str").orEmpty()
+                timeText = item.optString("atime_str").orEmpty()
             )
         }.filterNotNull()
     }
@@ -457,8 +458,8 @@ class ForumClient {
         }
         
         val url = UrlBuilder.build("post/edit.html", emptyMap())
-        val body = ForumApiClient.postFormData(url, params)
-        return parseResponse(body)
+        val body = ForumApiClient.INSTANCE.postFormData(url, params)
+        return body.toApiResponse()
     }
     
     /**
@@ -472,8 +473,8 @@ class ForumClient {
         // "t/7/2.html".
         val path = if (page <= 1) "t/$tid.html" else "t/$tid/$page.html"
         val url = UrlBuilder.build(path, params)
-        val body = ForumApiClient.requestText(url)
-        val doc = ForumHtmlParser.parseDocument(body)
+        val body = ForumApiClient.INSTANCE.requestText(url)
+        val doc = HtmlParser.parseDocument(body)
         
         // A page without div.t-info is not a thread page and is reported using the error text
         // found in the HTML.
@@ -498,7 +499,7 @@ class ForumClient {
         // "回复".
         val isReply = contentBlock?.selectFirst("blockquote") != null && 
                         contentBlock.text().contains("回复")
-        val blocks = ForumHtmlParser.parseContentBlocks(contentBlock?.html())
+        val blocks = HtmlParser.parseContentBlocks(contentBlock?.html())
         
         val actions = infoBlock.selectFirst("div.actions")
         val likes = actions?.selectFirst("button[onclick*=thread1] span")?.text()?.trim()?.toIntOrNull() ?: 0
@@ -521,7 +522,7 @@ class ForumClient {
         // The post id comes from the element id through POST_ID_PATTERN, or else from the like
         // button's onclick text, where "post1',123" gives 123. Items with neither are skipped.
         val comments = commentNodes.mapNotNull { node ->
-            val pid = ForumHtmlParser.POST_ID_PATTERN.find(node.id())?.groupValues?.get(1)?.toLongOrNull()
+            val pid = HtmlParser.POST_ID_PATTERN.find(node.id())?.groupValues?.get(1)?.toLongOrNull()
                 ?: node.selectFirst("button[onclick*=post1]")?.attr("onclick")
                 ?.let { Regex("post1',(\\d+)").find(it)?.groupValues?.get(1)?.toLongOrNull() }
                 ?: return@mapNotNull null
@@ -532,7 +533,7 @@ class ForumClient {
             val avatar = UrlBuilder.absolute(node.selectFirst("a.avatar img")?.attr("src"))
             val time = node.selectFirst("span.time")?.text().orEmpty()
             val content = node.selectFirst("div.post-content")
-            val blocks = ForumHtmlParser.parseContentBlocks(content?.html())
+            val blocks = HtmlParser.parseContentBlocks(content?.html())
             val likes = node.selectFirst("button[onclick*=post1] span")?.text()?.trim()?.toIntOrNull() ?: 0
             val dislikes = node.selectFirst("button[onclick*=post2] span")?.text()?.trim()?.toIntOrNull() ?: 0
             // The sub-reply count is the first number in the expand button's text, or 0 if there
@@ -548,11 +549,11 @@ class ForumClient {
             
             Comment(
                 pid = pid,
-                authorId = authorId,
-                author = author.ifBlank { "匿名" },
-                authorAvatar = avatar,
-                publish = TimeTextFormatter.normalizePublishedText(time),
-                contentBlocks = blocks,
+                uid = authorId,
+                user = author.ifBlank { "匿名" },
+                avatar = avatar,
+                timeText = TimeTextFormatter.normalizePublishedText(time),
+                blocks = blocks,
                 likes = likes,
                 dislikes = dislikes,
                 subCount = subCount,
@@ -570,7 +571,7 @@ class ForumClient {
         val forumName = forumLink?.text()?.trim().orEmpty()
         // forumId falls back to 0 when the link or its id is missing.
         val forumId = forumLink?.attr("href")?.let { 
-            ForumHtmlParser.FORUM_ID_PATTERN.find(it)?.groupValues?.get(1)?.toLongOrNull() 
+            HtmlParser.FORUM_ID_PATTERN.find(it)?.groupValues?.get(1)?.toLongOrNull() 
         } ?: 0L
         
         val locked = infoBlock.selectFirst("i.icon-lock") != null
@@ -582,22 +583,22 @@ class ForumClient {
             if (metaBlock.selectFirst("h2")?.text()?.contains("附件") != true) return@mapNotNull null
             metaBlock.select("p").mapNotNull { extraPost ->
                 val download = extraPost.selectFirst("a[onclick*=hy_downfile]") ?: return@mapNotNull null
-                val aid = ForumHtmlParser.DOWNLOAD_PATTERN.find(download.attr("onclick"))?.groupValues?.get(1)?.toLongOrNull() ?: return@mapNotNull null
+                val aid = HtmlParser.DOWNLOAD_PATTERN.find(download.attr("onclick"))?.groupValues?.get(1)?.toLongOrNull() ?: return@mapNotNull null
                 // Size keeps the number with its M suffix, so "文件大小：1.5M" gives "1.5M". A price of
                 // "售价：20" gives gold 20; with no price, gold is 0.
                 Attachment(
-                    id = aid,
+                    fileId = aid,
                     name = download.text().trim(),
-                    size = Regex("文件大小[:：]?\\s*([0-9.]+M)").find(extraPost.text())?.groupValues?.get(1).orEmpty(),
+                    sizeText = Regex("文件大小[:：]?\\s*([0-9.]+M)").find(extraPost.text())?.groupValues?.get(1).orEmpty(),
                     gold = Regex("售价[:：]\\s*(\\d+)").find(extraPost.text())?.groupValues?.get(1)?.toIntOrNull() ?: 0,
-                    visibleToUser = !extraPost.text().contains("附件隐藏")
+                    visible = !extraPost.text().contains("附件隐藏")
                 )
             }
         }.flatten()
         
         val hasEdit = doc.selectFirst("a[href*=post/edit]") != null
         
-        // The id in the first edit link on the page becomes commentTid, so "post/edit/id/123"
+        // The id in the first edit link on the page becomes rootPid, so "post/edit/id/123"
         // gives 123. Without such a link it is 0.
         val tidMatch = Regex("post/edit/id/(\\d+)").find(doc.selectFirst("a[href*=post/edit]")?.attr("href").orEmpty())
         val retrievedTid = tidMatch?.groupValues?.get(1)?.toLongOrNull() ?: 0L
@@ -606,35 +607,35 @@ class ForumClient {
             tid = tid,
             title = title,
             author = authorName,
-            authorId = authorId,
-            authorAvatar = authorAvatar,
-            publishText = TimeTextFormatter.normalizePublishedText(ForumHtmlParser.extractPublishedText(publish)),
+            uid = authorId,
+            avatar = authorAvatar,
+            timeText = TimeTextFormatter.normalizePublishedText(HtmlParser.extractPublishedText(publish)),
             forumName = forumName,
-            forumId = forumId,
+            fid = forumId,
             blocks = blocks,
             likes = likes,
             dislikes = dislikes,
-            totalPosts = totalPosts,
+            replyCount = totalPosts,
             views = views,
-            collected = collected,
+            starred = collected,
             locked = locked,
-            featured = featured,
-            reply = isReply,
+            digest = featured,
+            collectedContentHidden = isReply,
             attachments = attachments,
             comments = comments,
-            commentCurrentPage = 1,
+            page = 1,
             pageCount = commentPages,
-            commentEditable = hasEdit,
-            commentTid = retrievedTid
+            canEdit = hasEdit,
+            rootPid = retrievedTid
         )
         // The built detail says page 1. The copy sets the requested page and raises pageCount to
         // at least that page, so page 5 with 3 computed pages reports 5.
-        return detail.copy(commentCurrentPage = page, pageCount = detail.pageCount.coerceAtLeast(page))
+        return detail.copy(page = page, pageCount = detail.pageCount.coerceAtLeast(page))
     }
     
     suspend fun uploadAttachment(file: File): Pair<Long, String> {
         val url = UrlBuilder.build("post/uploadfile.html", emptyMap())
-        val body = ForumApiClient.uploadFile(url, file, mapOf("tmp_md5" to randomTag()))
+        val body = ForumApiClient.INSTANCE.uploadFile(url, file, mapOf("tmp_md5" to randomTag()))
         val json = ForumApiClient.parseJsonOrNull(body) ?: throw ForumException(ForumApiClient.parseHtmlErrorMessage(body))
         
         // A true error flag is success here, and the returned pair is the server's attachment id
@@ -647,7 +648,7 @@ class ForumClient {
     
     suspend fun uploadImage(file: File): String {
         val url = UrlBuilder.build("post/upload.html", emptyMap())
-        val body = ForumApiClient.uploadFile(url, file, mapOf("tmp_md5" to randomTag()))
+        val body = ForumApiClient.INSTANCE.uploadFile(url, file, mapOf("tmp_md5" to randomTag()))
         val json = ForumApiClient.parseJsonOrNull(body) ?: throw ForumException(ForumApiClient.parseHtmlErrorMessage(body))
         
         val filePath = json.optString("file_path")
@@ -663,7 +664,7 @@ class ForumClient {
         val url = UrlBuilder.build("post/vote.html", emptyMap())
         // type is passed to the server as given.
         val params = mapOf("type" to type, "id" to pid.toString())
-        val body = ForumApiClient.postFormData(url, params)
-        return parseResponse(body)
+        val body = ForumApiClient.INSTANCE.postFormData(url, params)
+        return body.toApiResponse()
     }
 }

@@ -23,18 +23,18 @@ class ForumRepository {
      * UrlBuilder.paged, and both hand the page to the shared archive-card parser.
      */
     suspend fun getThreads(page: Int, userId: String?): List<ThreadCard> {
-        val html = ForumApiClient.requestText(UrlBuilder.paged(userId, page, "thread"))
-        return ForumHtmlParser.parseArchiveCards(ForumHtmlParser.parseDocument(html))
+        val html = ForumApiClient.INSTANCE.requestText(UrlBuilder.paged(userId, page, "thread"))
+        return HtmlParser.parseArchiveCards(HtmlParser.parseDocument(html))
     }
 
     suspend fun getCollections(page: Int, userId: String?): List<ThreadCard> {
-        val html = ForumApiClient.requestText(UrlBuilder.paged(userId, page, "collections"))
-        return ForumHtmlParser.parseArchiveCards(ForumHtmlParser.parseDocument(html))
+        val html = ForumApiClient.INSTANCE.requestText(UrlBuilder.paged(userId, page, "collections"))
+        return HtmlParser.parseArchiveCards(HtmlParser.parseDocument(html))
     }
 
     suspend fun getUserThreads(page: Int, userId: String): List<ThreadCard> {
-        val html = ForumApiClient.requestText(UrlBuilder.paged(userId, page, "post"))
-        val doc = ForumHtmlParser.parseDocument(html)
+        val html = ForumApiClient.INSTANCE.requestText(UrlBuilder.paged(userId, page, "post"))
+        val doc = HtmlParser.parseDocument(html)
         // Captures the digits after "t/"; for example, an href of "/t/1234.html" yields 1234,
         // since the optional [?&] lets a match start at "t/" itself.
         val ID_PATTERN = Pattern.compile("[?&]?t/(\\d+)")
@@ -65,24 +65,24 @@ class ForumRepository {
             // The user-post list carries no time, date, image or source link, so those fields get
             // zero, empty or null values.
             ThreadCard(
-                id = threadId,
+                tid = threadId,
                 title = title,
-                name = userId,
-                time = 0,
-                date = "",
-                forumTag = threadType,
-                previewImageUrl = null,
-                originalContentUrl = null,
-                imageCount = 0,
-                contentSummary = previewContent
+                author = userId,
+                uid = 0,
+                avatar = "",
+                timeText = "",
+                forumName = threadType,
+                fid = null,
+                replyCount = 0,
+                summary = previewContent
             )
         }
     }
 
     suspend fun getUserProfile(userId: String): UserProfile {
         // A null endpoint requests the user's main profile page.
-        val html = ForumApiClient.requestText(UrlBuilder.paged(userId, 1, null))
-        val doc = ForumHtmlParser.parseDocument(html)
+        val html = ForumApiClient.INSTANCE.requestText(UrlBuilder.paged(userId, 1, null))
+        val doc = HtmlParser.parseDocument(html)
         // Without the avatar block the page is treated as an error page, and its parsed message is
         // thrown as ProfileException.
         if (doc.selectFirst("div.user-avatar") == null) {
@@ -133,15 +133,15 @@ class ForumRepository {
         return UserProfile(
             uid = doc.selectFirst("img[uid]")?.attr("uid")?.toLongOrNull() ?: 0L,
             name = displayName.ifBlank { userId },
-            avatarUrl = avatarLevelElem?.selectFirst("img.avatar")?.attr("src").toAbsoluteUrl(),
-            levelTitle = levelTitle,
+            avatar = avatarLevelElem?.selectFirst("img.avatar")?.attr("src").toAbsoluteUrl(),
+            groupName = levelTitle,
             signature = signature,
-            threadCount = threadCount,
-            commentCount = commentCount,
-            collectionCount = collectionCount,
-            goldCount = goldCount,
+            threads = threadCount,
+            posts = commentCount,
+            collections = collectionCount,
+            gold = goldCount,
             isSelf = userId == AppSession.currentUserId,
-            joinedDate = allDateStr?.toBeijingDate() ?: ""
+            registeredAt = allDateStr?.toBeijingDate() ?: ""
         )
     }
 
@@ -151,8 +151,8 @@ class ForumRepository {
         val uid = AppSession.currentUserId
             ?: throw ForumException("请先登录后查看消息")
 
-        val html = ForumApiClient.requestText(UrlBuilder.paged(uid = uid, page = 1, endpoint = "message"))
-        val doc = ForumHtmlParser.parseDocument(html)
+        val html = ForumApiClient.INSTANCE.requestText(UrlBuilder.paged(uid = uid, page = 1, endpoint = "message"))
+        val doc = HtmlParser.parseDocument(html)
 
         // Matches both "uid/123" and "uid=123" forms in the link.
         val ID_PATTERN = Pattern.compile("uid[/=](\\d+)")
@@ -180,11 +180,11 @@ class ForumRepository {
             ChatSummary(
                 uid = uidLong,
                 name = nameStr.ifBlank { "系统" },
-                avatarUrl = avatarUrl,
+                avatar = avatarUrl,
                 lastMessage = chatMsg,
-                unreadCount = unread,
-                isOnline = isOnline,
-                isSystemMessage = uidLong == 0L
+                unread = unread,
+                online = isOnline,
+                isSystem = uidLong == 0L
             )
         }.distinctBy { it.uid }
 
@@ -199,7 +199,7 @@ class ForumRepository {
 
     suspend fun getChatHistory(uid: Long): List<ChatMessage> {
         val endpoint = UrlBuilder.build("friend/get_old_chat.html")
-        val body = ForumApiClient.postFormData(
+        val body = ForumApiClient.INSTANCE.postFormData(
             endpoint,
             mapOf(
                 "uid" to uid.toString(),
@@ -222,9 +222,9 @@ class ForumRepository {
                 add(
                     ChatMessage(
                         id = json.optLong("id"),
-                        isFromOther = fromOther,
-                        text = Jsoup.parse(json.optString("content")).text(),
-                        time = json.optString("time")
+                        mine = fromOther,
+                        content = Jsoup.parse(json.optString("content")).text(),
+                        timeText = json.optString("time")
                     )
                 )
             }
@@ -233,7 +233,7 @@ class ForumRepository {
 
     suspend fun sendChatMessage(uid: Long, content: String): ApiResponse {
         val endpoint = UrlBuilder.build("friend/send_chat.html")
-        val body = ForumApiClient.postFormData(
+        val body = ForumApiClient.INSTANCE.postFormData(
             endpoint,
             mapOf(
                 "uid" to uid.toString(),
@@ -245,7 +245,7 @@ class ForumRepository {
 
     suspend fun login(username: String, password: String): ApiResponse {
         val endpoint = UrlBuilder.build("user/login.html")
-        val body = ForumApiClient.postFormData(
+        val body = ForumApiClient.INSTANCE.postFormData(
             endpoint,
             mapOf(
                 "user" to username.trim(),
@@ -266,7 +266,7 @@ class ForumRepository {
 
     suspend fun changePassword(oldPassword: String, newPassword: String, confirmPassword: String): ApiResponse {
         val endpoint = UrlBuilder.build("user/edit.html")
-        val body = ForumApiClient.postFormData(
+        val body = ForumApiClient.INSTANCE.postFormData(
             endpoint,
             mapOf(
                 "gn" to "pass",
@@ -283,7 +283,7 @@ class ForumRepository {
      */
     suspend fun register(username: String, pass1: String, pass2: String, email: String): ApiResponse {
         val endpoint = UrlBuilder.build("user/add.html")
-        val body = ForumApiClient.postFormData(
+        val body = ForumApiClient.INSTANCE.postFormData(
             endpoint,
             mapOf(
                 "user" to username.trim(),
@@ -306,7 +306,7 @@ class ForumRepository {
     suspend fun logout() {
         // A failed server logout is ignored, so clearing the local session always runs.
         runCatching {
-            ForumApiClient.requestText(UrlBuilder.build("user/out.html"))
+            ForumApiClient.INSTANCE.requestText(UrlBuilder.build("user/out.html"))
         }
         // Clears cookies, then resets the uid to 0 with no username, then empties the token.
         ForumApiClient.cookieJar.clear()
@@ -316,7 +316,7 @@ class ForumRepository {
 
     suspend fun uploadAvatar(file: File): ApiResponse {
         val endpoint = UrlBuilder.build("user/ava.html")
-        val body = ForumApiClient.uploadFile(endpoint, file, emptyMap())
+        val body = ForumApiClient.INSTANCE.uploadFile(endpoint, file, emptyMap())
         // The upload endpoint may answer in HTML; in that case, success means the body contains
         // "上传成功", and the message comes from the HTML error parser.
         return if (ForumApiClient.isJsonLike(body)) body.toApiResponse() else ApiResponse(
@@ -331,7 +331,7 @@ class ForumRepository {
      */
     suspend fun checkPassword(password: String): ApiResponse {
         val endpoint = UrlBuilder.build("user/edit.html")
-        val body = ForumApiClient.postFormData(
+        val body = ForumApiClient.INSTANCE.postFormData(
             endpoint,
             mapOf(
                 "gn" to "ps",

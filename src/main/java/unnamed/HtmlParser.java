@@ -17,6 +17,16 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.CharsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import java.util.Comparator;
+import java.util.regex.Matcher;
+
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -36,13 +46,13 @@ public final class HtmlParser {
      * Group 1 captures the digits after "t/" (or "f/" for forums). The leading "?" or "&" is
      * optional, so it does not have to be present for a match.
      */
-    public static final PatternMatcher THREAD_ID_PATTERN = new PatternMatcher("[?&]?t/(\\d+)");
-    public static final PatternMatcher FORUM_ID_PATTERN = new PatternMatcher("[?&]?f/(\\d+)");
+    public static final Regex THREAD_ID_PATTERN = new Regex("[?&]?t/(\\d+)");
+    public static final Regex FORUM_ID_PATTERN = new Regex("[?&]?f/(\\d+)");
     /**
      * Group 1 holds the digits after "post-" and the numeric argument inside "hy_downfile(...)".
      */
-    public static final PatternMatcher POST_ID_PATTERN = new PatternMatcher("post-(\\d+)");
-    public static final PatternMatcher DOWNLOAD_PATTERN = new PatternMatcher("hy_downfile\\((\\d+)\\)");
+    public static final Regex POST_ID_PATTERN = new Regex("post-(\\d+)");
+    public static final Regex DOWNLOAD_PATTERN = new Regex("hy_downfile\\((\\d+)\\)");
 
     /**
      * Jsoup.parse(String, String) treats its second argument as the base URI for resolving
@@ -89,7 +99,7 @@ public final class HtmlParser {
         Element element = (Element) obj;
         if (element != null && !element.hasClass("disabled")) {
             String href = element.attr("href");
-            if (!NumberParser.startsWith(href, "javascript", false)) {
+            if (!StringUtils.startsWith(href, "javascript", false)) {
                 return true;
             }
         }
@@ -101,7 +111,7 @@ public final class HtmlParser {
      * containing "hide" is enough on its own.
      */
     public static boolean isHiddenReply(String text, String className) {
-        String compact = NumberParser.replace(text, " ", "");
+        String compact = StringUtils.replace(text, " ", "");
         return StringUtils.contains(className, "hide", true) || StringUtils.contains(compact, "回复可见", false) || StringUtils.contains(compact, "回复后可见", false) || StringUtils.contains(compact, "隐藏内容", false) || StringUtils.contains(compact, "回复才可", false);
     }
 
@@ -117,16 +127,16 @@ public final class HtmlParser {
             Element titleLink = article.selectFirst("h3 a");
             if (titleLink != null) {
                 String href = titleLink.attr("href");
-                MatchGroup match = PatternMatcher.find(THREAD_ID_PATTERN, href);
+                MatchResult match = THREAD_ID_PATTERN.find(href, 0);
                 if (match != null) {
-                    String idText = (String) ((MatchGroups) match.getGroups()).get(1);
+                    String idText = match.getGroupValues().get(1);
                     // A null id (no digits captured or not parseable) leaves card null, so the
                     // entry is dropped below.
-                    Long threadId = idText != null ? NumberParser.parseLong(idText) : null;
+                    Long threadId = idText != null ? StringUtils.parseLong(idText) : null;
                     if (threadId != null) {
                         long longValue = threadId.longValue();
                         String title = StringUtils.trim(titleLink.text()).toString();
-                        PatternMatcher datePattern = DateFormatter.DATE_PATTERN;
+                        Regex datePattern = TimeTextFormatter.DATE_PATTERN;
                         Element timeElement = article.selectFirst(".postlist-meta-time");
                         String timeText = timeElement == null ? null : timeElement.text();
                         if (timeText == null) {
@@ -134,7 +144,7 @@ public final class HtmlParser {
                         }
                         // When the time element is missing, an empty string is normalized instead
                         // of null.
-                        String postedAt = DateFormatter.normalize(timeText);
+                        String postedAt = TimeTextFormatter.normalizePublishedText(timeText);
                         Element categoryLink = article.selectFirst(".postlist-meta-category a");
                         String category = categoryLink == null ? null : categoryLink.text();
                         if (category != null) {
@@ -146,9 +156,9 @@ public final class HtmlParser {
                         String categoryHref = categoryNode == null ? null : categoryNode.attr("href");
                         Long forumId = null;
                         if (categoryHref != null) {
-                            MatchGroup forumMatch = PatternMatcher.find(FORUM_ID_PATTERN, categoryHref);
-                            String forumIdText = forumMatch == null ? null : (String) ((MatchGroups) forumMatch.getGroups()).get(1);
-                            forumId = forumIdText == null ? null : NumberParser.parseLong(forumIdText);
+                            MatchResult forumMatch = FORUM_ID_PATTERN.find(categoryHref, 0);
+                            String forumIdText = forumMatch == null ? null : forumMatch.getGroupValues().get(1);
+                            forumId = forumIdText == null ? null : StringUtils.parseLong(forumIdText);
                         }
                         Element excerptElement = article.selectFirst(".archive-excerpt");
                         String excerpt = excerptElement == null ? null : excerptElement.text();
@@ -174,7 +184,7 @@ public final class HtmlParser {
                                     sb.append(charAt);
                                 }
                             }
-                            Integer parsedViews = NumberParser.parseInt(sb.toString());
+                            Integer parsedViews = StringUtils.parseInt(sb.toString());
                             // When parsing yields null (for example, no digits at all), views
                             // stays 0.
                             if (parsedViews != null) {
@@ -184,7 +194,7 @@ public final class HtmlParser {
                         boolean hidden = isHiddenReply(article.text(), article.className());
                         // Author name and avatar are empty strings and the author id is 0, because
                         // the archive layout is not read for them.
-                        card = new ThreadCard(longValue, title, "", 0L, "", postedAt, category, forumId, 0, false, false, false, excerpt, views, 0, hidden, 19968, null);
+                        card = new ThreadCard(longValue, title, "", 0L, "", postedAt, category, forumId, 0, false, false, false, excerpt, views, 0, hidden);
                     }
                 }
             }
@@ -201,7 +211,7 @@ public final class HtmlParser {
      * Null or blank input returns the shared empty list. Otherwise each top-level body node is
      * walked in order, and the final flush emits any text left after the last block element.
      */
-    public static List parseContentBlocks(String html) {
+    public static List<ContentBlock> parseContentBlocks(String html) {
         if (html != null && !StringUtils.isBlank(html)) {
             Document document = Jsoup.parseBodyFragment(html);
             final ArrayList<ContentBlock> blocks = new ArrayList<>();
@@ -238,7 +248,7 @@ public final class HtmlParser {
                 start = -1;
                 break;
             }
-            if (!CharUtils.isWhitespace(text.charAt(start))) {
+            if (!CharsKt.isWhitespace(text.charAt(start))) {
                 break;
             } else {
                 start++;
@@ -250,7 +260,7 @@ public final class HtmlParser {
         if (index >= 0) {
             while (true) {
                 int previous = index - 1;
-                if (!CharUtils.isWhitespace(text.charAt(index))) {
+                if (!CharsKt.isWhitespace(text.charAt(index))) {
                     end = index;
                     break;
                 } else if (previous < 0) {
@@ -276,11 +286,11 @@ public final class HtmlParser {
                 // kind stays 0 for a URL with no listed extension. Such text falls through and
                 // becomes a Text block, with the URL picked up as a bare link.
                 int kind = 0;
-                if (NumberParser.endsWith(path, ".jpg", false) || NumberParser.endsWith(path, ".jpeg", false) || NumberParser.endsWith(path, ".png", false) || NumberParser.endsWith(path, ".webp", false) || NumberParser.endsWith(path, ".gif", false) || NumberParser.endsWith(path, ".bmp", false)) {
+                if (StringUtils.endsWith(path, ".jpg", false) || StringUtils.endsWith(path, ".jpeg", false) || StringUtils.endsWith(path, ".png", false) || StringUtils.endsWith(path, ".webp", false) || StringUtils.endsWith(path, ".gif", false) || StringUtils.endsWith(path, ".bmp", false)) {
                     kind = 1;
-                } else if (NumberParser.endsWith(path, ".mp4", false) || NumberParser.endsWith(path, ".m3u8", false) || NumberParser.endsWith(path, ".webm", false) || NumberParser.endsWith(path, ".mov", false)) {
+                } else if (StringUtils.endsWith(path, ".mp4", false) || StringUtils.endsWith(path, ".m3u8", false) || StringUtils.endsWith(path, ".webm", false) || StringUtils.endsWith(path, ".mov", false)) {
                     kind = 2;
-                } else if (NumberParser.endsWith(path, ".mp3", false) || NumberParser.endsWith(path, ".flac", false) || NumberParser.endsWith(path, ".wav", false) || NumberParser.endsWith(path, ".ogg", false) || NumberParser.endsWith(path, ".m4a", false) || NumberParser.endsWith(path, ".aac", false)) {
+                } else if (StringUtils.endsWith(path, ".mp3", false) || StringUtils.endsWith(path, ".flac", false) || StringUtils.endsWith(path, ".wav", false) || StringUtils.endsWith(path, ".ogg", false) || StringUtils.endsWith(path, ".m4a", false) || StringUtils.endsWith(path, ".aac", false)) {
                     kind = 3;
                 }
                 if (kind != 0) {
@@ -324,40 +334,36 @@ public final class HtmlParser {
             ArrayList<ContentBlock.TextLink> allLinks = new ArrayList<>(shiftedLinks);
             // These ranges come from the anchor links only. They are built before bare URLs are
             // added, so they are the only ranges used in the containment test below.
-            ArrayList<IntRange> linkRanges = new ArrayList<>(CollectionUtils.sizeOrDefault(allLinks, 10));
+            ArrayList<IntRange> linkRanges = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allLinks, 10));
             Iterator<ContentBlock.TextLink> it2 = allLinks.iterator();
             while (it2.hasNext()) {
                 ContentBlock.TextLink textLink = it2.next();
-                linkRanges.add(new IntRange(textLink.getStart(), textLink.getEnd(), 1));
+                linkRanges.add(new IntRange(textLink.getStart(), textLink.getEnd()));
             }
             // bare URLs in the text that are not already covered by a link
-            PatternMatcher urlPattern = new PatternMatcher("https?://[^\\s<>\"']+");
+            Regex urlPattern = new Regex("https?://[^\\s<>\"']+");
             if (substring.length() < 0) {
                 throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + substring.length());
             }
-            FirstMatchSupplier firstMatch = new FirstMatchSupplier(urlPattern, substring, (byte) 7);
-            HtmlClassifier nextMatch = HtmlClassifier.INSTANCE;
             // Iterates the successive matches of urlPattern over substring, from start to end.
-            MatchIterator matches = new MatchIterator(firstMatch, nextMatch, (byte) 1);
-            MatchSequenceIterator it3 = new MatchSequenceIterator(matches);
+            Matcher it3 = urlPattern.toPattern().matcher(substring);
             outer:
-            while (it3.hasNext()) {
-                MatchGroup match = (MatchGroup) it3.next();
-                NumberRange range = match.range();
+            while (it3.find()) {
+                IntRange range = new IntRange(it3.start(), it3.end() - 1);
                 if (!linkRanges.isEmpty()) {
                     for (IntRange linkRange : linkRanges) {
-                        if (linkRange.first <= range.first && linkRange.last >= range.last) {
+                        if (linkRange.getFirst() <= range.getFirst() && linkRange.getLast() >= range.getLast()) {
                             continue outer;
                         }
                     }
                 }
                 // range.last is inclusive, so adding 1 gives the same exclusive end that walkNode
                 // records for anchors.
-                allLinks.add(new ContentBlock.TextLink(range.first, range.last + 1, Objects.requireNonNull(match.matcher.group())));
+                allLinks.add(new ContentBlock.TextLink(range.getFirst(), range.getLast() + 1, Objects.requireNonNull(it3.group())));
             }
             // Links from anchors and from bare URLs are merged into one list and sorted before
             // being stored with the text.
-            list.add(new ContentBlock.Text(substring, ListUtil.sortedBy(new SortKey((byte) 10), allLinks)));
+            list.add(new ContentBlock.Text(substring, CollectionsKt.sortedWith(allLinks, Comparator.comparingInt(ContentBlock.TextLink::getStart))));
         }
         // Clearing here also covers the all-whitespace case, so every call leaves both buffers
         // empty for the next block.
@@ -383,8 +389,8 @@ public final class HtmlParser {
                     // Video. Any other iframe is dropped after the flush.
                     String src = node.attr("src");
                     String lowerSrc = src.toLowerCase(Locale.ROOT);
-                    if (NumberParser.endsWith(lowerSrc, ".mp4", false) || NumberParser.endsWith(lowerSrc, ".m3u8", false)) {
-                        list.add(new ContentBlock.Video(UrlBuilder.normalize(src)));
+                    if (StringUtils.endsWith(lowerSrc, ".mp4", false) || StringUtils.endsWith(lowerSrc, ".m3u8", false)) {
+                        list.add(new ContentBlock.Video(UrlBuilder.absolute(src)));
                         return;
                     }
                     return;
@@ -402,7 +408,7 @@ public final class HtmlParser {
                     int length = stringBuilder.length();
                     stringBuilder.append(element.text());
                     int length2 = stringBuilder.length();
-                    if (length2 > length && (NumberParser.startsWith(href, "http://", false) || NumberParser.startsWith(href, "https://", false))) {
+                    if (length2 > length && (StringUtils.startsWith(href, "http://", false) || StringUtils.startsWith(href, "https://", false))) {
                         list2.add(new ContentBlock.TextLink(length, length2, href));
                         return;
                     }
@@ -422,7 +428,7 @@ public final class HtmlParser {
                         src = node.attr("data-src");
                     }
                     if (!StringUtils.isBlank(src)) {
-                        list.add(new ContentBlock.Image(UrlBuilder.normalize(src)));
+                        list.add(new ContentBlock.Image(UrlBuilder.absolute(src)));
                         return;
                     }
                     return;
@@ -438,7 +444,7 @@ public final class HtmlParser {
                         src = sourceSrc != null ? sourceSrc : "";
                     }
                     if (!StringUtils.isBlank(src)) {
-                        list.add(new ContentBlock.Audio(UrlBuilder.normalize(src)));
+                        list.add(new ContentBlock.Audio(UrlBuilder.absolute(src)));
                         return;
                     }
                     return;
@@ -454,7 +460,7 @@ public final class HtmlParser {
                         src = sourceSrc != null ? sourceSrc : "";
                     }
                     if (!StringUtils.isBlank(src)) {
-                        list.add(new ContentBlock.Video(UrlBuilder.normalize(src)));
+                        list.add(new ContentBlock.Video(UrlBuilder.absolute(src)));
                         return;
                     }
                     return;
@@ -525,7 +531,7 @@ public final class HtmlParser {
                 }
                 i++;
             }
-            Integer count = NumberParser.parseInt(sb.toString());
+            Integer count = StringUtils.parseInt(sb.toString());
             if (count != null) {
                 return count.intValue();
             }
@@ -545,10 +551,10 @@ public final class HtmlParser {
             Element titleLink = item.selectFirst("a.thread-title");
             if (titleLink != null) {
                 String href = titleLink.attr("href");
-                MatchGroup match = PatternMatcher.find(THREAD_ID_PATTERN, href);
+                MatchResult match = THREAD_ID_PATTERN.find(href, 0);
                 if (match != null) {
-                    String idText = (String) ((MatchGroups) match.getGroups()).get(1);
-                    Long threadId = idText != null ? NumberParser.parseLong(idText) : null;
+                    String idText = match.getGroupValues().get(1);
+                    Long threadId = idText != null ? StringUtils.parseLong(idText) : null;
                     if (threadId != null) {
                         long longValue = threadId.longValue();
                         Element forumLink = item.selectFirst("a.forum-name");
@@ -567,7 +573,7 @@ public final class HtmlParser {
                             if (badgeText != null) {
                                 // The reply badge text is trimmed and parsed. Non-numeric text
                                 // leaves replies at 0.
-                                Integer parsedReplies = NumberParser.parseInt(StringUtils.trim(badgeText).toString());
+                                Integer parsedReplies = StringUtils.parseInt(StringUtils.trim(badgeText).toString());
                                 if (parsedReplies != null) {
                                     replies = parsedReplies.intValue();
                                 }
@@ -585,18 +591,18 @@ public final class HtmlParser {
                             String uid = avatar.attr("uid");
                             if (uid != null) {
                                 // If the uid attribute does not parse, authorId stays 0.
-                                Long parsedUid = NumberParser.parseLong(uid);
+                                Long parsedUid = StringUtils.parseLong(uid);
                                 if (parsedUid != null) {
                                     authorId = parsedUid.longValue();
                                 }
                             }
                         }
                         // Without an avatar, null is passed to UrlBuilder.normalize.
-                        String avatarUrl = UrlBuilder.normalize(avatar != null ? avatar.attr("src") : null);
-                        PatternMatcher datePattern = DateFormatter.DATE_PATTERN;
+                        String avatarUrl = UrlBuilder.absolute(avatar != null ? avatar.attr("src") : null);
+                        Regex datePattern = TimeTextFormatter.DATE_PATTERN;
                         // The meta text is narrowed to the part after "发表于" before being
                         // normalized as a date.
-                        String postedAt = DateFormatter.normalize(extractPublishedText(meta));
+                        String postedAt = TimeTextFormatter.normalizePublishedText(extractPublishedText(meta));
                         String forumName = null;
                         if (forumLink != null) {
                             String forumText = forumLink.text();
@@ -614,9 +620,9 @@ public final class HtmlParser {
                         if (forumLink != null) {
                             String forumHref = forumLink.attr("href");
                             if (forumHref != null) {
-                                MatchGroup forumMatch = PatternMatcher.find(FORUM_ID_PATTERN, forumHref);
-                                String forumIdText = forumMatch == null ? null : (String) ((MatchGroups) forumMatch.getGroups()).get(1);
-                                forumId = forumIdText == null ? null : NumberParser.parseLong(forumIdText);
+                                MatchResult forumMatch = FORUM_ID_PATTERN.find(forumHref, 0);
+                                String forumIdText = forumMatch == null ? null : forumMatch.getGroupValues().get(1);
+                                forumId = forumIdText == null ? null : StringUtils.parseLong(forumIdText);
                             }
                         }
                         // Pinned if the item has a span.qzd or span.fzd, or if the title link's
@@ -627,7 +633,7 @@ public final class HtmlParser {
                         boolean hidden = isHiddenReply(item.text(), item.className());
                         // Unlike archive cards, these carry author data and reply counts. Excerpt
                         // is null and view count is 0.
-                        card = new ThreadCard(longValue, title, author, authorId, avatarUrl, postedAt, forumName, forumId, replies, pinned, featured, locked, null, 0, 0, hidden, 28672, null);
+                        card = new ThreadCard(longValue, title, author, authorId, avatarUrl, postedAt, forumName, forumId, replies, pinned, featured, locked, null, 0, 0, hidden);
                     }
                 }
             }

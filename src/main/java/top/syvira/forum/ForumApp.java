@@ -16,11 +16,15 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import unnamed.AppSession;
 import unnamed.BaseKeys;
 import unnamed.ContextCallback;
 import unnamed.ContextHolder;
-import unnamed.EmptySetHolder;
 import unnamed.Extensions;
 import unnamed.ExtrasBuilder;
 import unnamed.ExtrasKey;
@@ -28,21 +32,18 @@ import unnamed.FactoryEntry;
 import unnamed.FetcherFactory;
 import unnamed.ForumApiClient;
 import unnamed.IntOption;
-import unnamed.Intrinsics;
 import unnamed.LazyValue;
-import unnamed.ListUtil;
 import unnamed.Loader;
 import unnamed.LoaderBuilder;
 import unnamed.LoaderComponents;
 import unnamed.LoaderFactory;
-import unnamed.NumberParser;
+import unnamed.StringUtils;
 import unnamed.OptionKeys;
 import unnamed.Producer;
 import unnamed.RemoteResource;
 import unnamed.ReplyPrefs;
 import unnamed.TypeToken;
 import unnamed.TypeTokens;
-import unnamed.ValueFlow;
 import unnamed.WrappingCallback;
 
 public final class ForumApp extends Application implements LoaderFactory {
@@ -95,26 +96,26 @@ public final class ForumApp extends Application implements LoaderFactory {
         SharedPreferences appPrefs = getApplicationContext().getSharedPreferences("forum_app_prefs", 0);
         appPrefs.getClass();
         AppSession.sp = appPrefs;
-        ValueFlow darkModeFlow = AppSession.darkMode;
+        MutableStateFlow darkModeFlow = AppSession.darkMode;
         // A missing dark_mode key yields 0, and that value is pushed into the flow.
         Integer num = Integer.valueOf(appPrefs.getInt("dark_mode", 0));
         darkModeFlow.getClass();
-        darkModeFlow.updateState(null, num);
-        ValueFlow colorThemeFlow = AppSession.colorTheme;
+        darkModeFlow.setValue(num);
+        MutableStateFlow colorThemeFlow = AppSession.colorTheme;
         SharedPreferences applicationContext2 = AppSession.sp;
         // AppSession.sp is read back through its uninitialized guard instead of using the local
         // appPrefs; both refer to the object assigned above.
         if (applicationContext2 == null) {
-            Intrinsics.throwUninitialized("sp");
+            Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;
         }
         Integer num2 = Integer.valueOf(applicationContext2.getInt("color_theme", 0));
         colorThemeFlow.getClass();
-        colorThemeFlow.updateState(null, num2);
-        ValueFlow loginUserFlow = AppSession.loginUser;
+        colorThemeFlow.setValue(num2);
+        MutableStateFlow loginUserFlow = AppSession.loginUser;
         SharedPreferences sharedPreferences = AppSession.sp;
         if (sharedPreferences == null) {
-            Intrinsics.throwUninitialized("sp");
+            Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;
         }
         // With no stored login_user the flow holds null.
@@ -123,16 +124,16 @@ public final class ForumApp extends Application implements LoaderFactory {
         SharedPreferences reply_state = getApplicationContext().getSharedPreferences("reply_state", 0);
         reply_state.getClass();
         ReplyPrefs.sp = reply_state;
-        ValueFlow lockedTidsFlow = ReplyPrefs.lockedTids;
+        MutableStateFlow lockedTidsFlow = ReplyPrefs.lockedTids;
         // Thread ids are stored as strings. Each one is parsed to Long and any that fails to parse
         // is dropped, so {"12","abc"} becomes {12}.
-        Set<String> stringSet = reply_state.getStringSet("locked_tids", EmptySetHolder.INSTANCE);
+        Set<String> stringSet = reply_state.getStringSet("locked_tids", EmptySet.INSTANCE);
         ArrayList arrayList = null;
         if (stringSet != null) {
             arrayList = new ArrayList();
             for (String str : stringSet) {
                 str.getClass();
-                Long parsed = NumberParser.toLongOrNull(str);
+                Long parsed = StringUtils.toLongOrNull(str);
                 if (parsed != null) {
                     arrayList.add(parsed);
                 }
@@ -140,32 +141,32 @@ public final class ForumApp extends Application implements LoaderFactory {
         }
         // A null string set gives a null here, which becomes the empty set below. The flow
         // therefore never receives null.
-        Set lockedSet = arrayList != null ? ListUtil.toSet(arrayList) : null;
+        Set lockedSet = arrayList != null ? CollectionsKt.toSet(arrayList) : null;
         lockedTidsFlow.getClass();
-        lockedTidsFlow.updateState(null, lockedSet == null ? EmptySetHolder.INSTANCE : lockedSet);
-        ValueFlow repliedTidsFlow = ReplyPrefs.repliedTids;
+        lockedTidsFlow.setValue(lockedSet == null ? EmptySet.INSTANCE : lockedSet);
+        MutableStateFlow repliedTidsFlow = ReplyPrefs.repliedTids;
         SharedPreferences sharedPreferences3 = ReplyPrefs.sp;
         if (sharedPreferences3 == null) {
-            Intrinsics.throwUninitialized("sp");
+            Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;
         }
         // Same decoding as locked_tids: unparsable entries are skipped and a missing set falls
         // back to the empty set.
-        Set<String> stringSet2 = sharedPreferences3.getStringSet("replied_tids", EmptySetHolder.INSTANCE);
+        Set<String> stringSet2 = sharedPreferences3.getStringSet("replied_tids", EmptySet.INSTANCE);
         ArrayList arrayList2 = null;
         if (stringSet2 != null) {
             arrayList2 = new ArrayList();
             for (String str2 : stringSet2) {
                 str2.getClass();
-                Long parsed2 = NumberParser.toLongOrNull(str2);
+                Long parsed2 = StringUtils.toLongOrNull(str2);
                 if (parsed2 != null) {
                     arrayList2.add(parsed2);
                 }
             }
         }
-        Set repliedSet = arrayList2 != null ? ListUtil.toSet(arrayList2) : null;
+        Set repliedSet = arrayList2 != null ? CollectionsKt.toSet(arrayList2) : null;
         repliedTidsFlow.getClass();
-        repliedTidsFlow.updateState(null, repliedSet != null ? repliedSet : EmptySetHolder.INSTANCE);
+        repliedTidsFlow.setValue(repliedSet != null ? repliedSet : EmptySet.INSTANCE);
         // Only fills ContextHolder when nothing was stored before, so an earlier value is kept.
         if (ContextHolder.appContext == null) {
             Context applicationContext4 = getApplicationContext();

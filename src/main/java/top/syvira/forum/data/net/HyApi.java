@@ -1,6 +1,6 @@
 /*
  * Retrofit service with one GET and one POST call. The full URL is passed on each call through
- * @Url. Both are suspend-style calls that yield an HttpResponseBody, and post sends requestBody as
+ * @Url. Both are suspend-style calls that yield an ResponseBody, and post sends requestBody as
  * the HTTP body.
  */
 package top.syvira.forum.data.net;
@@ -10,14 +10,14 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import unnamed.Continuation;
-import unnamed.HttpRequestBody;
-import unnamed.HttpResponseBody;
+import kotlin.coroutines.Continuation;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 public interface HyApi {
     @GET
-    Object get(@Url String str, Continuation<? super HttpResponseBody> continuation);
+    Object get(@Url String str, Continuation<? super ResponseBody> continuation);
 
     @POST
-    Object post(@Url String str, @Body HttpRequestBody requestBody, Continuation<? super HttpResponseBody> continuation);
+    Object post(@Url String str, @Body RequestBody requestBody, Continuation<? super ResponseBody> continuation);
 }
