@@ -1,51 +1,61 @@
 /*
  * Turns update text into UpdateInfo and holds three observable values: latest, checking and
- * result. Each is a public state field paired with a view that ux.f makes from it. parse chooses
+ * result. Each is a public state field paired with a view that asStateFlow makes from it. parse chooses
  * between JSON and line-based reading. refresh passes its manual flag to an hy2 task, which it
- * runs through b41.S with the caller's continuation.
+ * runs through withContext on the IO dispatcher with the caller's continuation.
  */
 package unnamed;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class UpdateInfoParser {
    public static final UpdateInfoParser INSTANCE = new UpdateInfoParser();
-   public static final xr2 latestState;
-   public static final u72 latest;
-   public static final xr2 checkingState;
-   public static final u72 checking;
-   public static final xr2 resultState;
-   public static final u72 result;
+   public static final MutableStateFlow latestState;
+   public static final StateFlow latest;
+   public static final MutableStateFlow checkingState;
+   public static final StateFlow checking;
+   public static final MutableStateFlow resultState;
+   public static final StateFlow result;
 
    static {
       // The initial values are null for latest and result, and Boolean.FALSE for checking.
-      xr2 latestFlow = hg1.c(null);
+      MutableStateFlow latestFlow = StateFlowKt.MutableStateFlow(null);
       latestState = latestFlow;
-      latest = ux.f(latestFlow);
-      xr2 checkingFlow = hg1.c(Boolean.FALSE);
+      latest = FlowKt.asStateFlow(latestFlow);
+      MutableStateFlow checkingFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
       checkingState = checkingFlow;
-      checking = ux.f(checkingFlow);
-      xr2 resultFlow = hg1.c(null);
+      checking = FlowKt.asStateFlow(checkingFlow);
+      MutableStateFlow resultFlow = StateFlowKt.MutableStateFlow(null);
       resultState = resultFlow;
-      result = ux.f(resultFlow);
+      result = FlowKt.asStateFlow(resultFlow);
    }
 
    // Accepts either a JSON object or key=value lines.
    public static UpdateInfo parse(String text) throws JSONException {
-      String trimmed = us2.p0(text).toString();
-      if (bt2.N(trimmed, "{", false)) {
+      String trimmed = StringsKt.trim(text).toString();
+      if (StringsKt.startsWith(trimmed, "{", false)) {
          // In the JSON branch, version, url and log each have one fallback key: versionName,
          // download and changelog. The fallback is used when us2.Z holds for the first value.
          // optString reads missing keys as empty text.
          JSONObject json = new JSONObject(trimmed);
          String rawVersion = json.optString("version");
          String version;
-         if (us2.Z(rawVersion)) {
+         if (StringsKt.isBlank(rawVersion)) {
             version = json.optString("versionName");
          } else {
             version = rawVersion;
@@ -57,14 +67,14 @@ public final class UpdateInfoParser {
          int code = json.optInt("code", json.optInt("versionCode", 0));
          String rawUrl = json.optString("url");
          String url = rawUrl;
-         if (us2.Z(rawUrl)) {
+         if (StringsKt.isBlank(rawUrl)) {
             url = json.optString("download");
          }
 
          url.getClass();
          String rawLog = json.optString("log");
          String log = rawLog;
-         if (us2.Z(rawLog)) {
+         if (StringsKt.isBlank(rawLog)) {
             log = json.optString("changelog");
          }
 
@@ -72,23 +82,18 @@ public final class UpdateInfoParser {
          // force is false when the key is absent.
          return new UpdateInfo(version, code, url, log, json.optBoolean("force", false));
       } else {
-         xu source = new xu(trimmed, (byte) 2);
-         jx2 transform = new jx2((byte) 20);
-         hv2 transformed = new hv2(source, transform, (byte) 1);
-         jx2 predicate = new jx2((byte) 21);
-         qk0 lines = new qk0(transformed, true, predicate);
          // The map keeps insertion order, and a key repeated on a later line overwrites the
          // earlier value.
          LinkedHashMap values = new LinkedHashMap();
-         pk0 iterator = new pk0(lines);
-
-         while (iterator.hasNext()) {
-            String line = (String)iterator.next();
+         // Each line is trimmed, and blank lines are skipped.
+         for (String rawLine : StringsKt.lines(trimmed)) {
+            String line = StringsKt.trim(rawLine).toString();
+            if (line.isEmpty()) continue;
             // Keys are lowercased with Locale.ROOT, so the lookups below use lowercase names
             // whatever case the text used.
-            String key = us2.p0(us2.k0('=', line)).toString().toLowerCase(Locale.ROOT);
+            String key = StringsKt.trim(StringsKt.substringBefore(line, '=', line)).toString().toLowerCase(Locale.ROOT);
             key.getClass();
-            values.put(key, us2.p0(us2.i0('=', line)).toString());
+            values.put(key, StringsKt.trim(StringsKt.substringAfter(line, '=', line)).toString());
          }
 
          // Each field tries up to three keys in order and then falls back to empty text: version,
@@ -107,7 +112,7 @@ public final class UpdateInfoParser {
          String codeText = (String)values.get("code");
          Integer parsedCode;
          if (codeText != null) {
-            parsedCode = bt2.P(codeText);
+            parsedCode = StringsKt.toIntOrNull(codeText);
          } else {
             parsedCode = null;
          }
@@ -118,7 +123,7 @@ public final class UpdateInfoParser {
          if (parsedCode == null) {
             codeText = (String)values.get("versioncode");
             if (codeText != null) {
-               parsedCode = bt2.P(codeText);
+               parsedCode = StringsKt.toIntOrNull(codeText);
             } else {
                parsedCode = null;
             }
@@ -154,10 +159,10 @@ public final class UpdateInfoParser {
             }
          }
 
-         String changelog = bt2.M(log, "\\n", "\n");
+         String changelog = log.replace("\\n", "\n");
          // force is true only when its text exactly equals 1, true or yes. A missing force becomes
          // 0 and so counts as false.
-         List forceValues = s00.J(new String[]{"1", "true", "yes"});
+         List forceValues = Arrays.asList("1", "true", "yes");
          String forceText = (String)values.get("force");
          if (forceText == null) {
             forceText = "0";
@@ -167,8 +172,7 @@ public final class UpdateInfoParser {
       }
    }
 
-   public final Object refresh(boolean manual, mu2 continuation) {
-      o70 dispatcher = qa0.a;
-      return b41.S(w60.i, new hy2(manual, null), continuation);
+   public final Object refresh(boolean manual, Continuation continuation) {
+      return BuildersKt.withContext(Dispatchers.getIO(), new hy2(manual, null), continuation);
    }
 }
