@@ -172,7 +172,7 @@ public final class UpdateInfoParser {
       }
    }
 
-   public final Object refresh(boolean manual, Continuation continuation) {
+   public final Object refresh(boolean manual, Continuation<? super UpdateInfo> continuation) {
       return BuildersKt.withContext(Dispatchers.getIO(), new hy2(manual, null), continuation);
    }
 }
