@@ -283,11 +283,11 @@ class ForumClient {
         return preview
     }
     
-    suspend fun refreshCache(tids: List<Long>, forceRefresh: Boolean) {
+    suspend fun refreshCache(tids: List<Long>, forceRefresh: Boolean): Map<Long, ThreadPreview> {
         // Previews load one after another in list order. A failing thread gives null without
-        // stopping the loop.
-        coroutineScope {
-            tids.forEach { getThreadPreview(it, forceRefresh) }
+        // stopping the loop, and is left out of the returned map.
+        return coroutineScope {
+            tids.mapNotNull { tid -> getThreadPreview(tid, forceRefresh)?.let { tid to it } }.toMap()
         }
     }
     

@@ -13,10 +13,10 @@ suspend fun loadFirstPage(state: MutableStateFlow<SearchUiState>, api: ForumClie
     // A full spinner shows only on a first load with no items; a refresh keeps the list visible
     // and sets refreshing instead.
     state.update { it.copy(loading = !refresh && it.items.isEmpty(), refreshing = refresh, error = null) }
-    runCatching { api.fetchNewThreads() }.onSuccess { threads ->
+    runCatching { api.loadThreadPage(1, state.value.order).items }.onSuccess { threads ->
         state.update { it.copy(items = threads, loading = false, refreshing = false) }
     }.onFailure { failure ->
-        state.update { it.copy(loading = false, refreshing = false, error = errorMessage(failure)) }
+        state.update { it.copy(loading = false, refreshing = false, error = ErrorMessages.describe(failure)) }
     }
 }
 
@@ -28,7 +28,7 @@ suspend fun loadPage(viewModel: SearchViewModel, api: ForumClient, refresh: Bool
     } else state.update { it.copy(loadingMore = true, error = null) }
     // The page only moves forward after success, so a failed request retries the same page next
     // time; a refresh resets it to 1 so results replace the list.
-    runCatching { api.loadForumPage(viewModel.page, state.value.order) }.onSuccess { result ->
+    runCatching { api.loadThreadPage(viewModel.page, state.value.order) }.onSuccess { result ->
         val next = if (viewModel.page == 1) result.items else state.value.items + result.items
         // Threads already on screen may come back on a later page; keep the first copy of each tid.
         state.update {
@@ -47,14 +47,14 @@ suspend fun loadPage(viewModel: SearchViewModel, api: ForumClient, refresh: Bool
         viewModel.page += 1
         viewModel.started = false
         // Seen ids are read after deduplication, so they match the tids now in state.
-        viewModel.updateSeenIds(state.value.items.map { item -> item.tid })
+        viewModel.fetchNewThreads(ArrayList(state.value.items.map { item -> item.tid }))
     }.onFailure { failure ->
         state.update {
             it.copy(
                 loading = false,
                 refreshing = false,
                 loadingMore = false,
-                error = errorMessage(failure),
+                error = ErrorMessages.describe(failure),
                 loadPending = false
             )
         }
@@ -71,12 +71,12 @@ suspend fun loadChatSummaries(state: MutableStateFlow<ChatUiState>, repo: ForumR
         if (failure is ForumException) {
             // A ForumException signs the user out, zeroes the counter and replaces the whole state
             // instead of showing an error.
-            AppSession.setUser(0L, null)
+            AppSession.save(0L, null)
             AppSession.setToken("")
             UnreadCounter.count.value = 0
             state.update { ChatUiState(emptyList(), false, false, null, false, 0) }
         } else {
-            state.update { it.copy(loading = false, refreshing = false, error = errorMessage(failure)) }
+            state.update { it.copy(loading = false, refreshing = false, error = ErrorMessages.describe(failure)) }
         }
     }
 }
@@ -85,7 +85,7 @@ suspend fun loadThreadDetail(holder: ThreadStateHolder, client: ForumClient, lik
     val state = holder.state
     state.update { it.copy(sending = true) }
     // A thrown exception becomes null and is treated like an unsuccessful result.
-    val result = runCatching { client.getThreadDetail(holder.threadId, if (like) "thread1" else "thread2") }.getOrNull()
+    val result = runCatching { client.votePost(holder.threadId, if (like) "thread1" else "thread2") }.getOrNull()
     state.update { it.copy(sending = false) }
     if (result?.success == true) {
         state.update { current ->

@@ -18,14 +18,15 @@ import top.syvira.forum.data.model.ThreadCard
 
 class SearchViewModel : ViewModel()
 {
-    private val searchApi: ForumClient = forumClient()
+    private val searchApi: ForumClient = ForumClientHolder.get()
     private val _uiState = MutableStateFlow(
         SearchUiState(emptyList(), emptyMap(), false, true, false, null, true, "new", false, false, "", null, false, null)
     )
     val _threads = _uiState.asStateFlow()
+    val state: MutableStateFlow<SearchUiState> get() = _uiState
     private var searchJob: Job? = null
-    private var page: Int = 1
-    private var started = false
+    var page: Int = 1
+    var started = false
     /**
      * Holds the tids already passed on to loadNewThreads; nothing here removes from it, so each
      * tid is requested at most once, and every access locks on the set itself.
@@ -36,11 +37,11 @@ class SearchViewModel : ViewModel()
          // every later load call returns at once.
          this.load(forceRefresh = true)
          viewModelScope.launch {
-            this@SearchViewModel.loadInitial(0)
+            loadFirstPage(state, searchApi, false)
         }
 
         viewModelScope.launch {
-            this@SearchViewModel.loadInitial(1)
+            loadFirstPage(state, searchApi, true)
         }
     }
     fun reset() {
@@ -73,6 +74,12 @@ class SearchViewModel : ViewModel()
                 this@SearchViewModel.loadNewThreads(reduce)
             }
     }
+    /** Loads the previews of the given tids into the thread map. */
+    private suspend fun loadNewThreads(tids: ArrayList<Number>) {
+        val previews = searchApi.refreshCache(tids.map { it.toLong() }, false)
+        _uiState.update { it.copy(threads = it.threads + previews) }
+    }
+
     fun load(forceRefresh: Boolean)
     {
         if (started) return
@@ -81,7 +88,7 @@ class SearchViewModel : ViewModel()
         if (!forceRefresh && (!_uiState.value.hasMore && _uiState.value.loading)) return
         started = true
         viewModelScope.launch {
-            this@SearchViewModel.loadPage(forceRefresh)
+            loadPage(this@SearchViewModel, searchApi, forceRefresh)
         }
     }
 
@@ -94,13 +101,13 @@ class SearchViewModel : ViewModel()
                         tid = hit.tid,
                         title = hit.title,
                         author = "",
-                        authorId = 0L,
-                        authorAvatarUrl = "",
+                        uid = 0L,
+                        avatar = "",
                         timeText = hit.timeText,
                         null,
                         null,
-                        replies = hit.replies,
-                        excerpt = hit.excerpt,
+                        replyCount = hit.replies,
+                        summary = hit.excerpt,
                         views = hit.views,
                         likes = hit.likes
                     )
@@ -114,7 +121,7 @@ class SearchViewModel : ViewModel()
             }
             .onFailure { err ->
                 _uiState.update {
-                    it.copy(searchLoading = false, searchError = Strings.errorOf(err))
+                    it.copy(searchLoading = false, searchError = ErrorMessages.describe(err))
                 }
             }
     }

@@ -19,39 +19,39 @@ public class ThreadVoteCoroutine private constructor(
     private val instance: Any,
 ) : suspend (CoroutineScope) -> Any? {
 
-    public constructor(repository: ForumRepository, threadId: Long, snapState: Boolean) :
+    public constructor(repository: ForumClient, threadId: Long, snapState: Boolean) :
         this(0, snapState, threadId, repository)
 
-    public constructor(viewModel: ThreadDetailViewModel, snapState: Boolean, threadId: Long) :
+    public constructor(viewModel: ThreadStateHolder, snapState: Boolean, threadId: Long) :
         this(1, snapState, threadId, viewModel)
 
     override suspend fun invoke(scope: CoroutineScope): Any? = if (kind == 0) {
-        val repository = instance as ForumRepository
+        val repository = instance as ForumClient
         // Any exception from the load becomes null, so a failure and an empty preview both return
         // null.
         val prefs = runCatching {
-            repository.loadThreadPreview(threadId, snapState)
+            repository.getThreadPreview(threadId, snapState)
         }.getOrNull()
         if (prefs != null) Pair(threadId, prefs) else null
     } else {
-        val viewModel = instance as ThreadDetailViewModel
+        val viewModel = instance as ThreadStateHolder
         val state = viewModel.state
-        // isOpeningPost marks the post in flight and is reset to null after the call, whether it
+        // votingPid marks the post in flight and is reset to null after the call, whether it
         // succeeded or not.
-        state.update { it.copy(isOpeningPost = threadId) }
+        state.update { it.copy(votingPid = threadId) }
         val action = if (snapState) "post1" else "post2"
         val res = runCatching {
-            viewModel.repository.vote(threadId, action)
+            viewModel.repository.votePost(threadId, action)
         }.getOrNull()
-        state.update { it.copy(isOpeningPost = null) }
+        state.update { it.copy(votingPid = null) }
         // On success, only the comment whose pid equals threadId gains one like or dislike, and
-        // with no pipelineInput the state is left unchanged.
+        // with no detail the state is left unchanged.
         if (res != null && res.success) {
             state.update { current ->
-                val pd = current.pipelineInput
+                val pd = current.detail
                 if (pd != null) {
                     current.copy(
-                        pipelineInput = pd.copy(
+                        detail = pd.copy(
                             comments = pd.comments.map { c ->
                                 if (c.pid == threadId) {
                                     if (snapState) c.copy(likes = c.likes + 1)
@@ -64,7 +64,7 @@ public class ThreadVoteCoroutine private constructor(
             }
         } else {
             // res is null when the call threw, so the fixed fallback text is used.
-            state.update { it.copy(errorMessage = res?.message ?: "操作失败") }
+            state.update { it.copy(error = res?.message ?: "操作失败") }
         }
         Unit
     }

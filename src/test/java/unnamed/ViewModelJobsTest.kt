@@ -1,0 +1,90 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The jobs of the state layer, through the view models and their loaders, against the forum server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ViewModelJobsTest {
+    @Before
+    fun pointAtServer() {
+        ServerConfig.baseUrl.value = ForumJobsTest.server.baseUrl()
+        ForumApiClient.cookieJar.clear()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun latestThreadsPreviewsAndSearch() {
+        val vm = SearchViewModel()
+        waitFor("first page") { vm.state.value.items.size == 10 && !vm.state.value.loadPending }
+        assertTrue(vm.state.value.hasMore)
+        waitFor("previews") { vm.state.value.threads.isNotEmpty() }
+        assertTrue(vm.state.value.threads.keys.all { tid -> vm.state.value.items.any { it.tid == tid } })
+
+        val card = vm.state.value.items.first()
+        vm.state.update { it.copy(keyword = card.title) }
+        vm.search()
+        waitFor("search") { vm.state.value.searchResults != null }
+        assertEquals(card.tid, vm.state.value.searchResults!!.first().tid)
+        assertNull(vm.state.value.searchError)
+
+        vm.reset()
+        assertEquals("", vm.state.value.keyword)
+        assertNull(vm.state.value.searchResults)
+    }
+
+    @Test
+    fun commentAndThreadVote() = runBlocking {
+        assertTrue(ForumRepository().login("alice", "secret").success)
+        val holder = ThreadStateHolder(1)
+        holder.state.value = holder.state.value.copy(detail = holder.repository.getThreadDetail(1, 1), loading = false)
+        val comment = holder.state.value.detail!!.comments[0]
+        ThreadVoteCoroutine(holder, true, comment.pid).invoke(this)
+        assertEquals(comment.likes + 1, holder.state.value.detail!!.comments[0].likes)
+        assertNull(holder.state.value.votingPid)
+
+        val likes = holder.state.value.detail!!.likes
+        loadThreadDetail(holder, holder.repository, true)
+        assertEquals(likes + 1, holder.state.value.detail!!.likes)
+        assertEquals(likes + 1, holder.repository.getThreadDetail(1, 1).likes)
+    }
+
+    @Test
+    fun voteRefusedShowsServerMessage() = runBlocking {
+        val holder = ThreadStateHolder(1)
+        ThreadVoteCoroutine(holder, false, 999_999).invoke(this)
+        assertEquals("请登录后再操作", holder.state.value.error)
+    }
+
+    @Test
+    fun chatSummariesCountUnreadAndSignOutOnForumError() = runBlocking {
+        val repo = ForumRepository()
+        assertTrue(repo.login("alice", "secret").success)
+        val state = MutableStateFlow(ChatUiState(emptyList(), false, false, null, false, 0))
+        loadChatSummaries(state, repo, false)
+        assertTrue(state.value.chats.any { it.uid == 2L })
+        assertEquals(state.value.chats.sumOf { it.unread }, UnreadCounter.count.value)
+
+        repo.logout()
+        loadChatSummaries(state, repo, true)
+        assertEquals(ChatUiState(emptyList(), false, false, null, false, 0), state.value)
+        assertNull(AppSession.currentUserId)
+    }
+}
