@@ -7,16 +7,16 @@ package unnamed
 import kotlinx.coroutines.flow.update
 
 /**
- * 帖子清理（ThreadStore 分区）：
+ * 帖子清理（ProfileViewModel 分区）：
  * 从状态中移除帖子，并在服务端隐藏已标记为隐藏的帖子后同步其预览。
  */
-class HiddenThreadCleaner(private val store: ThreadStore) {
+class HiddenThreadCleaner(private val store: ProfileViewModel) {
     private val state get() = store.state
 
     /**
      * 处理已隐藏的帖子：
      * 1. 筛选出 tid 在给定集合中、且缓存预览标记为已隐藏（preview.hidden == true）的帖子。
-     * 2. 清除这些帖子的预览缓存，再调用服务器 hideThreads 接口（isHidden = true）。
+     * 2. 清除这些帖子的预览缓存，再调用 refreshCache 从服务器强制重新加载其预览（forceRefresh = true）。
      * 3. 请求成功时把返回的预览合并进状态；请求失败时按空结果处理。
      */
     suspend fun removeHiddenThreads(removePids: Set<Long>) {
@@ -28,8 +28,8 @@ class HiddenThreadCleaner(private val store: ThreadStore) {
 
         if (hiddenPids.isEmpty()) return
 
-        ForumClientHolder.get().removeThreadPreviews(hiddenPids)
-        val previews = runCatching { ForumClientHolder.get().hideThreads(hiddenPids, true) }
+        ForumClientHolder.get().removeFromCache(hiddenPids)
+        val previews = runCatching { ForumClientHolder.get().refreshCache(hiddenPids, true) }
             .getOrDefault(emptyMap())
         // A failed call gives an empty map and leaves previews untouched; returned entries replace
         // existing ones with the same tid.

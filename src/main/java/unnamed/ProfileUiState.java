@@ -10,14 +10,16 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
+import top.syvira.forum.data.model.ThreadCard;
+import top.syvira.forum.data.model.ThreadPreview;
 import top.syvira.forum.data.model.UserProfile;
 
 public final class ProfileUiState {
    public final UserProfile profile;
    public final boolean loading;
    public final String error;
-   public final List list;
-   public final Map previews;
+   public final List<ThreadCard> list;
+   public final Map<Long, ThreadPreview> previews;
    public final boolean listLoading;
    public final String listTitle;
    public final int page;

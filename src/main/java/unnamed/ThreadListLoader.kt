@@ -1,5 +1,5 @@
 /*
- * Loads one page of threads into the ThreadStore's state. It first marks the list as loading, then
+ * Loads one page of threads into the ProfileViewModel's state. It first marks the list as loading, then
  * fetches by type, then fetches previews and merges everything in a single final update.
  */
 package unnamed
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 import top.syvira.forum.data.model.ThreadCard
 
 class ThreadListLoader(
-    val viewModel: ThreadStore,
+    val viewModel: ProfileViewModel,
     val showHidden: Boolean,
     val forumId: String,
     val page: Int,
@@ -46,13 +46,13 @@ class ThreadListLoader(
             // A fetch failure ends the load here with a toast, leaving list and previews
             // unchanged.
             if (error != null) {
-                state.update { it.copy(listLoading = false, toast = toErrorMessage(error)) }
+                state.update { it.copy(listLoading = false, toast = ErrorMessages.describe(error)) }
                 return
             }
             val list = result.getOrThrow()
             // Previews are requested for the first six threads only.
             val previewResult = runCatching {
-                previewStore().previewThreads(list.take(6).map(ThreadCard::tid), false)
+                previewStore().refreshCache(list.take(6).map(ThreadCard::tid), false)
             }
             // A preview failure does not stop the load: the list is still shown, just without new
             // previews.

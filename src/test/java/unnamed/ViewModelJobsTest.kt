@@ -87,4 +87,30 @@ class ViewModelJobsTest {
         assertEquals(ChatUiState(emptyList(), false, false, null, false, 0), state.value)
         assertNull(AppSession.currentUserId)
     }
+
+    @Test
+    fun profileListsLoadAndDropThreads() = runBlocking {
+        assertTrue(ForumRepository().login("alice", "secret").success)
+        val vm = ProfileViewModel("1")
+        vm.loadList("thread", "主题", 1)
+        waitFor("profile threads") { !vm.state.value.listLoading && vm.state.value.list.isNotEmpty() }
+        val list = vm.state.value.list
+        assertEquals("主题", vm.state.value.listTitle)
+        assertEquals(ForumRepository().getThreads(1, "1").map { it.tid }, list.map { it.tid })
+        assertTrue(vm.state.value.previews.keys.containsAll(list.take(6).map { it.tid }))
+
+        HiddenThreadCleaner(vm).removeThread(list[0].tid)
+        assertTrue(vm.state.value.list.none { it.tid == list[0].tid })
+        assertTrue(list[0].tid !in vm.state.value.previews)
+    }
+
+    @Test
+    fun profileListFailureLeavesListAndShowsToast() {
+        val vm = ProfileViewModel("1")
+        ServerConfig.baseUrl.value = "http://127.0.0.1:1"
+        vm.loadList("post", "回复", 1)
+        waitFor("failure") { vm.state.value.toast != null }
+        assertTrue(vm.state.value.list.isEmpty())
+        assertEquals(false, vm.state.value.listLoading)
+    }
 }
