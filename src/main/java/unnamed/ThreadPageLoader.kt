@@ -24,7 +24,7 @@ class ThreadPageLoader(
             flow.update { it.copy(loadingMore = true, error = null) }
         }
         val result = runCatching {
-            repo.repository.loadThreadPage(repo.forumId, repo.page, flow.value.keyword)
+            repo.repository.loadForumPage(repo.forumId, repo.page, flow.value.keyword)
         }
         result.onSuccess { page ->
             val combined = if (repo.page == 1) page.items else flow.value.threads + page.items
@@ -35,7 +35,7 @@ class ThreadPageLoader(
                 repo.repository.refreshCache(page.items.take(6).map { it.tid }, false)
             }.getOrElse { emptyMap() }
             for ((tid, preview) in previews) {
-                if (preview.hidden) markThreadHidden(tid)
+                if (preview.hidden) HiddenIds.add(tid)
             }
             // Threads are deduplicated by tid, keeping the first occurrence, and hasMore is false
             // for an empty page.
@@ -60,7 +60,7 @@ class ThreadPageLoader(
                     loading = false,
                     refreshing = false,
                     loadingMore = false,
-                    error = describeError(error),
+                    error = ErrorMessages.describe(error),
                     loaded = true
                 )
             }

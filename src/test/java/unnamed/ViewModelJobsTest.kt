@@ -113,4 +113,35 @@ class ViewModelJobsTest {
         assertTrue(vm.state.value.list.isEmpty())
         assertEquals(false, vm.state.value.listLoading)
     }
+
+    @Test
+    fun forumThreadListPagedAndSorted() {
+        val vm = ThreadListOwner(1)
+        vm.load(true)
+        waitFor("page 1") { vm.state.value.loaded && !vm.isFetching }
+        assertEquals(10, vm.state.value.threads.size)
+        val newest = vm.state.value.threads.map { it.tid }
+        for (expected in listOf(20, 25)) {
+            vm.load(false)
+            waitFor("next page") { vm.state.value.threads.size == expected && !vm.isFetching }
+        }
+        assertEquals(false, vm.state.value.hasMore)
+        assertEquals(25, vm.state.value.threads.map { it.tid }.toSet().size)
+
+        vm.state.update { it.copy(keyword = "btime") }
+        vm.load(true)
+        waitFor("sorted page 1") { vm.state.value.threads.size == 10 && !vm.isFetching }
+        assertTrue(vm.state.value.threads.map { it.tid } != newest)
+    }
+
+    @Test
+    fun forumThreadListFailureEndsLoading() {
+        ServerConfig.baseUrl.value = "http://127.0.0.1:1"
+        val vm = ThreadListOwner(1)
+        vm.load(true)
+        waitFor("failure") { vm.state.value.loaded && !vm.isFetching }
+        assertTrue(vm.state.value.error!!.isNotEmpty())
+        assertEquals(false, vm.state.value.loading)
+        assertTrue(vm.state.value.threads.isEmpty())
+    }
 }
