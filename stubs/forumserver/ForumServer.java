@@ -20,6 +20,7 @@ import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -259,7 +260,13 @@ public final class ForumServer {
             json(ex, new JSONObject().put("version", "1.1.0").put("code", 2).put("url", baseUrl() + "/download/app.apk")
                     .put("log", "修复若干问题").put("force", false).toString());
         } else if (path.equals("/download/app.apk")) {
-            send(ex, 200, "application/vnd.android.package-archive", new byte[]{'P', 'K', 3, 4});
+            byte[] apk = new byte[300_000];
+            for (int i = 0; i < apk.length; i++) apk[i] = (byte) (i * 31 + (i >> 8));
+            String range = ex.getRequestHeaders().getFirst("Range");
+            int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
+            if (from > 0) ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (apk.length - 1) + "/" + apk.length);
+            ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"forum-1.1.0.apk\"");
+            send(ex, from > 0 ? 206 : 200, "application/vnd.android.package-archive", Arrays.copyOfRange(apk, from, apk.length));
         } else if (path.startsWith("/upload/") && uploads.containsKey(path.substring(8))) {
             send(ex, 200, "application/octet-stream", uploads.get(path.substring(8)));
         } else {

@@ -10,6 +10,9 @@ package unnamed
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.isActive
+import okhttp3.Request
 
 class FileDownloadTask(private val downloadId: Long) {
     /**
@@ -28,58 +31,58 @@ class FileDownloadTask(private val downloadId: Long) {
         val entry = DownloadManager.findTask(downloadId) ?: return
         val targetFile = DownloadManager.partFile(downloadId)
         // Bytes already on disk from an earlier attempt; the download resumes from there.
-        val startOffset = na2()
-        startOffset.g = if (targetFile.exists()) targetFile.length() else 0L
+        val startOffset = Ref.LongRef()
+        startOffset.element = if (targetFile.exists()) targetFile.length() else 0L
 
         try {
-            val request = tb2()
-            request.c(entry.url)
-            request.a("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/126.0.0.0 Safari/537.36")
-            request.a("Referer", "${AppConfig.baseUrl.value}/")
-            if (startOffset.g > 0) {
-                request.a("Range", "bytes=${startOffset.g}-")
+            val request = Request.Builder()
+            request.url(entry.url)
+            request.addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/126.0.0.0 Safari/537.36")
+            request.addHeader("Referer", "${ServerConfig.baseUrl.value}/")
+            if (startOffset.element > 0) {
+                request.addHeader("Range", "bytes=${startOffset.element}-")
             }
-            val call = HttpClientHolder.client()
-            val built = ub2(request)
-            val response = a82(call, built)
+            val call = ForumApiClient.getClient()
+            val built = request.build()
+            val response = call.newCall(built)
             // The response stays in activeCalls under this id until the finally block removes it,
             // which happens on success, cancellation and failure alike.
             activeCalls[downloadId] = response
 
-            response.d().use { httpResponse ->
-                val bodyCode = httpResponse.j
-                if (!httpResponse.v) {
+            response.execute().use { httpResponse ->
+                val bodyCode = httpResponse.code
+                if (!httpResponse.isSuccessful) {
                     throw IllegalStateException("HTTP $bodyCode")
                 }
 
                 // The server ignored the range request, so the download starts over.
-                if (bodyCode != 206 && startOffset.g > 0) {
+                if (bodyCode != 206 && startOffset.element > 0) {
                     targetFile.delete()
-                    startOffset.g = 0
+                    startOffset.element = 0
                 }
 
-                val contentLen = httpResponse.m.contentLength()
+                val contentLen = httpResponse.body!!.contentLength()
                 // With 5000 bytes on disk, a 206 answer of 3000 bytes gives a total of 8000 and a
                 // 200 answer gives 3000. A length of zero or less gives -1.
                 val computedTotal = if (contentLen <= 0) {
                     -1L
                 } else {
-                    if (bodyCode == 206) contentLen + startOffset.g else contentLen
+                    if (bodyCode == 206) contentLen + startOffset.element else contentLen
                 }
 
                 val resolvedName = DownloadManager.resolveFileName(httpResponse, entry.fileName)
                 DownloadManager.updateTask(downloadId, ResponseStartedUpdate(startOffset, httpResponse, resolvedName, computedTotal))
 
-                httpResponse.m.byteStream().use { inputStream ->
-                    FileOutputStream(targetFile, startOffset.g > 0L).use { outputStream ->
+                httpResponse.body!!.byteStream().use { inputStream ->
+                    FileOutputStream(targetFile, startOffset.element > 0L).use { outputStream ->
                         val buf = ByteArray(65536)
-                        var totalWritten = startOffset.g
+                        var totalWritten = startOffset.element
                         var lastUpdate = System.currentTimeMillis()
                         var lastBytes = totalWritten
 
-                        // The loop also stops once nx.B(DownloadManager.scope) returns false. The
+                        // The loop also stops once DownloadManager.scope is no longer active. The
                         // bytes written so far are still flushed and reported after it.
-                        while (nx.B(DownloadManager.scope)) {
+                        while (DownloadManager.scope.isActive) {
                             val n = inputStream.read(buf)
                             if (n <= 0) break
                             outputStream.write(buf, 0, n)
@@ -96,7 +99,7 @@ class FileDownloadTask(private val downloadId: Long) {
                             }
                         }
                         outputStream.flush()
-                        DownloadManager.updateTask(downloadId, DownloadedBytesUpdate(totalWritten, 3.toByte()))
+                        DownloadManager.updateTask(downloadId, DownloadedBytesUpdate(totalWritten))
                     }
                 }
             }
@@ -115,18 +118,18 @@ class FileDownloadTask(private val downloadId: Long) {
                 targetFile.renameTo(completedFile)
             } catch (ignored: Throwable) {}
 
-            val fileSize = finalEntry.size
+            val fileSize = finalEntry.totalBytes
             val resolvedType = DownloadManager.resolveType(completedFile, finalName, fileSize)
-            if (bt2.I(finalName, ".apk", ignoreCase = true)) {
-                DownloadManager.installQueue.q(completedFile.absolutePath)
+            if (finalName.endsWith(".apk", ignoreCase = true)) {
+                DownloadManager.installQueue.tryEmit(completedFile.absolutePath)
             }
-            DownloadManager.updateTask(downloadId, FileUpdate(completedFile, resolvedType, 13.toByte()))
+            DownloadManager.updateTask(downloadId, FileUpdate(completedFile, resolvedType))
         } catch (ex: CancellationException) {
             // A cancelled download ends quietly; its call is dropped below.
         } catch (ex: Throwable) {
             // Failures from any other step, including the non-success HTTP status raised above,
             // end as an ErrorUpdate.
-            DownloadManager.updateTask(downloadId, ErrorUpdate(ex, 16.toByte()))
+            DownloadManager.updateTask(downloadId, ErrorUpdate(ex))
         } finally {
             activeCalls.remove(downloadId)
         }

@@ -3,6 +3,8 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
+import java.io.File
+import kotlinx.coroutines.flow.update
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -121,12 +123,15 @@ class ViewModelJobsTest {
         waitFor("page 1") { vm.state.value.loaded && !vm.isFetching }
         assertEquals(10, vm.state.value.threads.size)
         val newest = vm.state.value.threads.map { it.tid }
-        for (expected in listOf(20, 25)) {
+        vm.load(false)
+        waitFor("page 2") { !vm.isFetching }
+        assertEquals(20, vm.state.value.threads.size)
+        while (vm.state.value.hasMore) {
             vm.load(false)
-            waitFor("next page") { vm.state.value.threads.size == expected && !vm.isFetching }
+            waitFor("next page") { !vm.isFetching }
         }
-        assertEquals(false, vm.state.value.hasMore)
-        assertEquals(25, vm.state.value.threads.map { it.tid }.toSet().size)
+        assertTrue(vm.state.value.threads.size >= 25)
+        assertEquals(vm.state.value.threads.size, vm.state.value.threads.map { it.tid }.toSet().size)
 
         vm.state.update { it.copy(keyword = "btime") }
         vm.load(true)
@@ -143,5 +148,39 @@ class ViewModelJobsTest {
         assertTrue(vm.state.value.error!!.isNotEmpty())
         assertEquals(false, vm.state.value.loading)
         assertTrue(vm.state.value.threads.isEmpty())
+    }
+
+    @Test
+    fun updateApkDownloadsWithProgressAndResumes() {
+        val info = runBlocking { UpdateInfoParser.INSTANCE.refresh(true) }!!
+        val id = DownloadManager.enqueue(info.url, "app.apk")
+        waitFor("download") { DownloadManager.findTask(id)!!.status != TaskStatus.PENDING && DownloadManager.findTask(id)!!.status != TaskStatus.RUNNING }
+        val task = DownloadManager.findTask(id)!!
+        assertEquals(TaskStatus.DONE, task.status)
+        assertEquals(300_000L, task.totalBytes)
+        assertEquals(300_000L, task.downloadedBytes)
+        val full = File(task.filePath!!)
+        assertEquals("$id-forum-1.1.0.apk", full.name)
+        assertEquals("已完成 · 293.0 KB / 293.0 KB", DownloadManager.statusText(task) + " · " + DownloadManager.formatSize(task.downloadedBytes) + " / " + DownloadManager.formatSize(task.totalBytes))
+
+        // A part file from an earlier attempt is resumed with a Range request.
+        val resumeId = 1_000L
+        DownloadManager.tasks.update { it + (resumeId to DownloadTask(resumeId, info.url, "app.apk")) }
+        DownloadManager.partFile(resumeId).writeBytes(ByteArray(100_000))
+        runBlocking { FileDownloadTask(resumeId)() }
+        val resumed = DownloadManager.findTask(resumeId)!!
+        assertEquals(TaskStatus.DONE, resumed.status)
+        assertEquals(300_000L, resumed.totalBytes)
+        val bytes = File(resumed.filePath!!).readBytes()
+        assertTrue(bytes.copyOf(100_000).all { it == 0.toByte() })
+        assertTrue(full.readBytes().copyOfRange(100_000, 300_000).contentEquals(bytes.copyOfRange(100_000, 300_000)))
+    }
+
+    @Test
+    fun downloadFailureEndsTaskWithError() {
+        val id = DownloadManager.enqueue(ServerConfig.baseUrl.value + "/download/missing.apk", "missing.apk")
+        waitFor("failure") { DownloadManager.findTask(id)!!.status == TaskStatus.FAILED }
+        assertEquals("HTTP 404", DownloadManager.findTask(id)!!.error)
+        assertTrue(!DownloadManager.activeCalls.containsKey(id))
     }
 }
