@@ -4,6 +4,7 @@
  */
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import top.syvira.forum.data.model.Attachment
 
 /**
@@ -23,8 +24,8 @@ class AttachmentPreviewLoader(
      * 4. 最后将 loading 置 false。
      */
     suspend fun loadPreview(
-        previewState: ValueHolder<ApiResult?>,
-        loadingState: ValueHolder<Boolean>,
+        previewState: MutableState<ApiResult?>,
+        loadingState: MutableState<Boolean>,
         onError: (String) -> Unit,
     ) {
         try {

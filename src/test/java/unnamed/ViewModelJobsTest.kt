@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
+import androidx.compose.runtime.mutableStateOf
 import java.io.File
 import kotlinx.coroutines.flow.update
 import org.junit.Assert.assertEquals
@@ -182,5 +183,27 @@ class ViewModelJobsTest {
         waitFor("failure") { DownloadManager.findTask(id)!!.status == TaskStatus.FAILED }
         assertEquals("HTTP 404", DownloadManager.findTask(id)!!.error)
         assertTrue(!DownloadManager.activeCalls.containsKey(id))
+    }
+
+    @Test
+    fun attachmentPreviewLoadsTextOrReportsError() = runBlocking {
+        assertTrue(ForumRepository().login("alice", "secret").success)
+        val client = ForumClientHolder.get()
+        val attachments = client.getThreadDetail(1, 1).attachments
+        val preview = mutableStateOf<ApiResult?>(null)
+        val loading = mutableStateOf(true)
+        val errors = mutableListOf<String>()
+        val free = attachments.first { it.gold == 0 }
+        AttachmentPreviewLoader(client::fetchAttachmentUrl, free).loadPreview(preview, loading) { errors += it }
+        assertEquals(free.name, preview.value!!.name)
+        assertTrue(preview.value!!.content.isNotBlank())
+        assertEquals(false, loading.value)
+
+        loading.value = true
+        val paid = attachments.first { it.gold > 0 }
+        AttachmentPreviewLoader(client::fetchAttachmentUrl, paid).loadPreview(preview, loading) { errors += it }
+        assertEquals(listOf("该附件需要支付 ${paid.gold} 金币后才能下载"), errors)
+        assertEquals(free.name, preview.value!!.name)
+        assertEquals(false, loading.value)
     }
 }
