@@ -39,6 +39,12 @@ public final class ForumServer {
     private static final int PAGE = 10;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final LocalDateTime SEED_TIME = LocalDateTime.of(2020, 1, 5, 10, 20, 30);
+    /** The update apk that /download/app.apk serves: 300,000 bytes of a fixed pattern. */
+    private static final byte[] APK = new byte[300_000];
+
+    static {
+        for (int i = 0; i < APK.length; i++) APK[i] = (byte) (i * 31 + (i >> 8));
+    }
 
     static final class User {
         int uid, gold = 100;
@@ -260,8 +266,7 @@ public final class ForumServer {
             json(ex, new JSONObject().put("version", "1.1.0").put("code", 2).put("url", baseUrl() + "/download/app.apk")
                     .put("log", "修复若干问题").put("force", false).toString());
         } else if (path.equals("/download/app.apk")) {
-            byte[] apk = new byte[300_000];
-            for (int i = 0; i < apk.length; i++) apk[i] = (byte) (i * 31 + (i >> 8));
+            byte[] apk = APK;
             String range = ex.getRequestHeaders().getFirst("Range");
             int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
             if (from > 0) ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (apk.length - 1) + "/" + apk.length);
