@@ -128,14 +128,27 @@ public final class ForumServer {
 
     // ---- seed data ----
 
+    /** A one-colour PNG image of the given size, so image blocks have real bytes to decode. */
+    private static byte[] png(int width, int height, int rgb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) for (int y = 0; y < height; y++) image.setRGB(x, y, rgb);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     private void seed() {
         addUser("alice", "secret", "alice@example.org");
         addUser("bob", "secret", "bob@example.org");
         forums.put(1, new Forum(1, 0, "灌水区", "随便聊聊"));
         forums.put(2, new Forum(2, 0, "公告", "站务公告"));
         forums.put(3, new Forum(3, 1, "编程", "代码与工具"));
-        uploads.put("avatar.png", new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        uploads.put("seed.png", new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        uploads.put("avatar.png", png(4, 4, 0x3366cc));
+        uploads.put("seed.png", png(3, 2, 0xcc6633));
         uploads.put("seed.mp4", new byte[]{0, 0, 0, 0x18});
         uploads.put("seed.mp3", new byte[]{'I', 'D', '3'});
         uploads.put("readme.txt", "hello".getBytes(StandardCharsets.UTF_8));

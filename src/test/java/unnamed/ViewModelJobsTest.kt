@@ -206,4 +206,17 @@ class ViewModelJobsTest {
         assertEquals(free.name, preview.value!!.name)
         assertEquals(false, loading.value)
     }
+
+    @Test
+    fun imageBlockLoadsItsBitmapThroughTheAppsLoader() = runBlocking {
+        val app = org.robolectric.RuntimeEnvironment.getApplication() as top.syvira.forum.ForumApp
+        val image = ForumClientHolder.get().getThreadDetail(1, 1).blocks
+            .filterIsInstance<top.syvira.forum.data.model.ContentBlock.Image>().first()
+        val loader = app.newLoader(app)
+        val bitmap = loader.execute(RemoteResource(image.url))!!
+        assertEquals(3, bitmap.width)
+        assertEquals(2, bitmap.height)
+        assertTrue(bitmap === loader.execute(RemoteResource(image.url)))
+        assertTrue(runCatching { loader.execute(RemoteResource(image.url + ".missing")) }.isFailure)
+    }
 }
