@@ -12,6 +12,13 @@ package unnamed
 import java.io.File
 import java.util.Locale
 import java.util.UUID
+import androidx.compose.runtime.State
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingCommand
+import okhttp3.ResponseBody
 import top.syvira.forum.data.model.PostEditData
 
 /** Coroutine bodies of several forum screens, selected by [caseId]. */
@@ -85,7 +92,7 @@ class ForumActionCoroutine(
      * new instance, so a single instance is never reused for a second run.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val done = UnitValue.INSTANCE
+        val done = Unit
         // Case 0 discards whatever invokeSuspend returns and always reports suspension, because
         // its body never completes normally.
         if (caseId.toInt() == 0) {
@@ -102,7 +109,7 @@ class ForumActionCoroutine(
      * hands control back to the caller until resumption.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        val done = UnitValue.INSTANCE
+        val done = Unit
         val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
         when (caseId.toInt()) {
             0 -> {
@@ -160,13 +167,13 @@ class ForumActionCoroutine(
                         // username stay in firstArg and secondArg.
                         scope = null
                         started = true
-                        val pending = repository.login(username, password, this)
+                        val pending = suspend { repository.login(username, password) }.startCoroutineUninterceptedOrReturn(this)
                         if (pending === suspended) {
                             return suspended
                         }
                         pending
                     }
-                    response as ApiResult
+                    response as ApiResponse
                 } catch (e: Throwable) {
                     ResultFailure(e)
                 }
@@ -174,7 +181,7 @@ class ForumActionCoroutine(
                 // message becomes a fixed literal and error becomes null; on failure
                 // response.message goes into both error and message and the user stays null.
                 if (outcome !is ResultFailure) {
-                    val response = outcome as ApiResult
+                    val response = outcome as ApiResponse
                     do {
                         val current = state.value
                         val success = response.success
@@ -239,7 +246,7 @@ class ForumActionCoroutine(
                         scope = onDelta
                         firstArg = holder
                         started = true
-                        val received = channel.receive(this)
+                        val received = suspend { channel.receive() }.startCoroutineUninterceptedOrReturn(this)
                         if (received === suspended) {
                             return suspended
                         }
@@ -274,7 +281,7 @@ class ForumActionCoroutine(
             // component reaches onDragStopped. Example: velocity (3, -5), vertical and reversed,
             // gives (-3, 5), so the speed is 5.
             4 -> {
-                val taskScope = scope as TaskScope
+                val taskScope = scope as CoroutineScope
                 if (started) {
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -307,7 +314,7 @@ class ForumActionCoroutine(
                 if (started) {
                     viewModel = scope as PostEditViewModel
                 } else {
-                    val message = ((firstArg as StateHolder).value as PostEditUiState).message ?: return done
+                    val message = ((firstArg as State<*>).value as PostEditUiState).message ?: return done
                     val host = secondArg as SnackbarHost
                     viewModel = thirdArg as PostEditViewModel
                     // The view model is kept in scope because it is needed again after the
@@ -367,19 +374,19 @@ class ForumActionCoroutine(
                         // dropped.
                         scope = null
                         started = true
-                        val pending = repository.editPost(edited, title, content, topicId, this)
+                        val pending = suspend { repository.editPost(edited, title, content, topicId) }.startCoroutineUninterceptedOrReturn(this)
                         if (pending === suspended) {
                             return suspended
                         }
                         pending
                     }
-                    response as ApiResult
+                    response as ApiResponse
                 } catch (e: Throwable) {
                     ResultFailure(e)
                 }
                 // On success, the response message and success flag both go into the state.
                 if (outcome !is ResultFailure) {
-                    val response = outcome as ApiResult
+                    val response = outcome as ApiResponse
                     do {
                         val current = state.value
                     } while (!state.compareAndSet(
@@ -402,7 +409,7 @@ class ForumActionCoroutine(
             // Sharing command: ordinal 0 collects firstArg into the target state, 1 does nothing,
             // and 2 resets the target to thirdArg; any other ordinal reaches noWhenBranchMatched.
             7 -> {
-                val target = secondArg as MutableState
+                val target = secondArg as MutableStateFlow<Any?>
                 val command = scope as SharingCommand
                 if (started) {
                     ResultChecks.throwOnFailure(result)
@@ -410,12 +417,12 @@ class ForumActionCoroutine(
                     ResultChecks.throwOnFailure(result)
                     val ordinal = command.ordinal
                     if (ordinal == 0) {
-                        val source = firstArg as DataFlow
+                        val source = firstArg as Flow<Any?>
                         scope = null
                         started = true
                         // Only ordinal 0 suspends; collect runs until the flow ends, after which
                         // the resume returns done.
-                        if (source.collect(target, this) === suspended) {
+                        if (suspend { source.collect(target) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } else if (ordinal != 1) {
@@ -429,7 +436,7 @@ class ForumActionCoroutine(
                         if (initial === Flows.NULL_MARKER) {
                             throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
                         }
-                        target.updateState(null, initial)
+                        target.value = initial
                     }
                 }
                 return done
@@ -447,8 +454,8 @@ class ForumActionCoroutine(
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    if (((firstArg as StateHolder).value as Number).toInt() > 0 &&
-                        !((secondArg as StateHolder).value as ListStatus).busy
+                    if (((firstArg as State<*>).value as Number).toInt() > 0 &&
+                        !((secondArg as State<*>).value as ListStatus).busy
                     ) {
                         val listState = thirdArg as ListState
                         try {
@@ -521,7 +528,7 @@ class ForumActionCoroutine(
                     val body = MultipartForm(boundary, formType, ListUtils.immutableCopy(parts))
                     val path = thirdArg as String
                     try {
-                        val api = NetworkClient.api
+                        val api = ForumApiClient.api
                         // Reports the api property as uninitialized instead of posting through a
                         // null client.
                         if (api == null) {
@@ -532,7 +539,7 @@ class ForumActionCoroutine(
                         // response, so scope is cleared.
                         scope = null
                         started = true
-                        response = api.post(path, body, this)
+                        response = suspend { api.post(path, body) }.startCoroutineUninterceptedOrReturn(this)
                         if (response === suspended) {
                             return suspended
                         }
@@ -544,7 +551,7 @@ class ForumActionCoroutine(
                 // the body can itself fail and is wrapped the same way.
                 val outcome: Any? = if (failure == null) {
                     try {
-                        (response as ResponseContent).string()
+                        (response as ResponseBody).string()
                     } catch (e: Throwable) {
                         ResultFailure(e)
                     }
@@ -555,7 +562,7 @@ class ForumActionCoroutine(
                 // sees either the body string or the mapped exception.
                 val error = ResultValues.exceptionOrNull(outcome)
                 if (error != null) {
-                    throw NetworkClient.mapError(error)
+                    throw ForumApiClient.toApiException(error)
                 }
                 return outcome
             }
@@ -567,7 +574,7 @@ class ForumActionCoroutine(
                 if (started) {
                     viewModel = scope as ForumViewModel
                 } else {
-                    val message = ((firstArg as StateHolder).value as ForumUiState).message ?: return done
+                    val message = ((firstArg as State<*>).value as ForumUiState).message ?: return done
                     val host = secondArg as SnackbarHost
                     viewModel = thirdArg as ForumViewModel
                     scope = viewModel
@@ -615,20 +622,20 @@ class ForumActionCoroutine(
                         val checked = form.checked
                         scope = null
                         started = true
-                        val pending = repository.publishPost(
-                            title, content, categoryId, attachments, selectedIndex, checked, this)
+                        val pending = suspend { repository.publishThread(
+                            title, content, categoryId, attachments, selectedIndex, checked) }.startCoroutineUninterceptedOrReturn(this)
                         if (pending === suspended) {
                             return suspended
                         }
                         pending
                     }
-                    response as ApiResult
+                    response as ApiResponse
                 } catch (e: Throwable) {
                     ResultFailure(e)
                 }
                 if (outcome !is ResultFailure) {
-                    val response = outcome as ApiResult
-                    val data = response.data
+                    val response = outcome as ApiResponse
+                    val data = response.raw
                     // The new post id is read from the response data's "id" field, or is 0 when
                     // there is no data.
                     val postId = if (data != null) data.optLong("id") else 0L
@@ -640,7 +647,7 @@ class ForumActionCoroutine(
                         val updated: Any?
                         if (success) {
                             updated = PublishUiState.copyOf(current as PublishUiState, null, null, null, "", "",
-                                EmptyItems.INSTANCE, EmptyItems.INSTANCE, false, 0, false, false, null, message, postId,
+                                emptyList<Any?>(), emptyList<Any?>(), false, 0, false, false, null, message, postId,
                                 2951)
                         } else {
                             // On failure a blank message, for example "  ", is treated as missing
@@ -679,7 +686,7 @@ class ForumActionCoroutine(
                 if (started) {
                     viewModel = scope as LoginViewModel
                 } else {
-                    val message = ((firstArg as StateHolder).value as LoginUiState).message ?: return done
+                    val message = ((firstArg as State<*>).value as LoginUiState).message ?: return done
                     val host = secondArg as SnackbarHost
                     viewModel = thirdArg as LoginViewModel
                     scope = viewModel
@@ -707,22 +714,22 @@ class ForumActionCoroutine(
                     // scope is not cleared here, unlike the other bodies, because the flow keeps
                     // reading from it during collection.
                     started = true
-                    if (source.collect(collector, this) === suspended) {
+                    if (suspend { source.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
                 return done
             }
-            // Detail snackbar: follows case 5 for DetailViewModel and DetailUiState.
+            // Detail snackbar: follows case 5 for ThreadStateHolder and ThreadUiState.
             14 -> {
                 ResultChecks.throwOnFailure(result)
-                val viewModel: DetailViewModel
+                val viewModel: ThreadStateHolder
                 if (started) {
-                    viewModel = scope as DetailViewModel
+                    viewModel = scope as ThreadStateHolder
                 } else {
-                    val message = ((firstArg as StateHolder).value as DetailUiState).message ?: return done
+                    val message = ((firstArg as State<*>).value as ThreadUiState).toast ?: return done
                     val host = secondArg as SnackbarHost
-                    viewModel = thirdArg as DetailViewModel
+                    viewModel = thirdArg as ThreadStateHolder
                     scope = viewModel
                     started = true
                     if (SnackbarHost.show(host, message, this) === suspended) {
@@ -734,7 +741,7 @@ class ForumActionCoroutine(
                     val current = state.value
                 } while (!state.compareAndSet(
                         current,
-                        DetailUiState.copyOf(current as DetailUiState, null, false, false, null, 0, null, null, null,
+                        ThreadUiState.`copy$default`(current as ThreadUiState, null, false, false, null, 0, null, null, null,
                             false, false, false, null, false, null, 8191)))
                 return done
             }

@@ -243,7 +243,7 @@ public final class ForumApiClient {
     }
 
     public final Object uploadFile(String url, File file, Map<String, String> fields, Continuation<? super String> continuation) {
-        final ForumActionContinuation task = new ForumActionContinuation(file, fields, url, null, (byte) 9);
+        final ForumActionCoroutine task = new ForumActionCoroutine(file, fields, url, null, (byte) 9);
         return BuildersKt.withContext(Dispatchers.getIO(), task, continuation);
     }
 }

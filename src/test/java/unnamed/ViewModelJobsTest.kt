@@ -219,4 +219,58 @@ class ViewModelJobsTest {
         assertTrue(bitmap === loader.execute(RemoteResource(image.url)))
         assertTrue(runCatching { loader.execute(RemoteResource(image.url + ".missing")) }.isFailure)
     }
+
+    @Test
+    fun forumListLoadsItsGroups() {
+        val vm = ForumViewModel()
+        waitFor("forum groups") { vm.state.value.groups.isNotEmpty() }
+        assertTrue(vm.state.value.groups.flatMap { it.forums }.size >= 3)
+        assertNull(vm.state.value.error)
+    }
+
+    @Test
+    fun loginRefusedThenSignedIn() {
+        val vm = LoginViewModel()
+        vm.login("alice", "wrong")
+        waitFor("refusal") { !vm.state.value.loading && vm.state.value.error != null }
+        assertEquals("用户名或密码错误", vm.state.value.message)
+        assertNull(vm.state.value.user)
+        vm.login(" alice ", "secret")
+        waitFor("sign-in") { vm.state.value.success }
+        assertEquals("alice", vm.state.value.user)
+        assertEquals("登录成功", vm.state.value.message)
+        assertNull(vm.state.value.error)
+    }
+
+    @Test
+    fun publishRefusedThenPublished() {
+        runBlocking { ForumRepository().login("alice", "secret") }
+        val vm = PublishViewModel()
+        vm.publish(2)
+        waitFor("refusal") { !vm.state.value.submitting && vm.state.value.message != null }
+        assertEquals("标题和内容不能为空", vm.state.value.message)
+        assertNull(vm.state.value.postId)
+        vm.state.update { it.copy(title = "新帖", content = "<p>正文</p>", message = null) }
+        vm.publish(2)
+        waitFor("publish") { vm.state.value.postId != null }
+        assertEquals("", vm.state.value.title)
+        assertEquals("新帖", runBlocking { ForumClientHolder.get().getThreadDetail(vm.state.value.postId!!, 1) }.title)
+    }
+
+    @Test
+    fun postEditSavesTheEditorsFields() {
+        val client = ForumClientHolder.get()
+        val tid = runBlocking {
+            ForumRepository().login("alice", "secret")
+            client.publishThread("待编辑", "<p>旧内容</p>", 2, emptyList(), 0, false).raw!!.getLong("id")
+        }
+        val vm = PostEditViewModel(runBlocking { client.getThreadDetail(tid, 1) }.rootPid)
+        waitFor("edit data") { vm.state.value.editData != null }
+        assertEquals("待编辑", vm.state.value.title)
+        vm.updateTitle("已编辑")
+        vm.submit()
+        waitFor("save") { vm.state.value.success }
+        assertEquals("编辑成功", vm.state.value.message)
+        assertEquals("已编辑", runBlocking { client.getThreadDetail(tid, 1) }.title)
+    }
 }
