@@ -273,4 +273,18 @@ class ViewModelJobsTest {
         assertEquals("编辑成功", vm.state.value.message)
         assertEquals("已编辑", runBlocking { client.getThreadDetail(tid, 1) }.title)
     }
+
+    @Test
+    fun threadDetailPagesAndSubComments() {
+        val vm = ThreadStateHolder(1)
+        waitFor("detail") { vm.state.value.detail != null }
+        val withSubs = vm.state.value.detail!!.comments.first { it.subCount > 0 }
+        vm.showSubComments(withSubs.subCount, withSubs.pid)
+        waitFor("replies") { vm.state.value.subComments.containsKey(withSubs.pid) }
+        assertEquals(withSubs.subCount, (vm.state.value.subComments[withSubs.pid] as List<*>).size)
+        vm.load(2)
+        waitFor("page 2") { vm.state.value.page == 2 && !vm.state.value.refreshing }
+        assertEquals(2, vm.state.value.detail!!.page)
+        assertTrue(vm.state.value.detail!!.comments.none { it.pid == withSubs.pid })
+    }
 }
