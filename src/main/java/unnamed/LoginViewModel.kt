@@ -1,12 +1,15 @@
 /*
  * Login state and its view model: login runs ForumActionCoroutine's login body (case 1) against
- * ForumRepository.
+ * ForumRepository; register writes its outcome the same way, and logout clears the session and
+ * the state.
  */
 package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 data class LoginUiState(
     @JvmField val loading: Boolean = false,
@@ -33,4 +36,20 @@ class LoginViewModel : ViewModel() {
 
     fun login(username: String, password: String) =
         viewModelScope.launchBody(ForumActionCoroutine(this, username, password, null, 1.toByte()))
+
+    fun register(username: String, pass1: String, pass2: String, email: String) = viewModelScope.launch {
+        state.update { LoginUiState.copyOf(it, true, null, 28) }
+        runCatching { repository.register(username, pass1, pass2, email) }.onSuccess { response ->
+            state.value = if (response.success) {
+                LoginUiState(false, null, true, response.message, username.trim())
+            } else {
+                LoginUiState(false, response.message, false, response.message, null)
+            }
+        }.onFailure { failure -> state.update { LoginUiState.copyOf(it, false, ErrorMessages.describe(failure), 28) } }
+    }
+
+    fun logout() = viewModelScope.launch {
+        repository.logout()
+        state.value = LoginUiState()
+    }
 }

@@ -243,6 +243,21 @@ class ViewModelJobsTest {
     }
 
     @Test
+    fun registerThenLogout() {
+        val vm = LoginViewModel()
+        vm.register("alice", "pw", "pw", "")
+        waitFor("refusal") { !vm.state.value.loading && vm.state.value.error != null }
+        assertEquals("用户名已存在", vm.state.value.message)
+        vm.register(" carol ", "pw", "pw", "carol@example.org")
+        waitFor("register") { vm.state.value.success }
+        assertEquals("carol", vm.state.value.user)
+        assertEquals("carol", AppSession.loginUser.value)
+        vm.logout()
+        waitFor("logout") { !vm.state.value.success }
+        assertNull(AppSession.loginUser.value)
+    }
+
+    @Test
     fun publishRefusedThenPublished() {
         runBlocking { ForumRepository().login("alice", "secret") }
         val vm = PublishViewModel()
