@@ -14,11 +14,17 @@ import android.content.Context
 import android.net.Uri
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
+import kotlinx.coroutines.sync.Mutex
+import kotlin.math.roundToLong
 
 /**
  * 多段协程体合并而成的续体；[kind] 决定执行哪一段。
  */
-class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
+class ImageUploadCoroutine : SuspendLambdaBase, CoroutineBlock {
     /**
      * Resume label; 0 is the first entry. Each body accepts only its own label range (0–2, 0–5 or
      * 0–3) and reports an illegal state for anything else.
@@ -73,7 +79,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
         seekState: TransitionSeekState,
         target: Any?,
         transition: TransitionHandle,
-        completion: ContinuationHandle
+        completion: CoroutineContinuation?
     ) : super(2, completion) {
         kind = 2
         owner = seekState
@@ -84,7 +90,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
     /**
      * Builds the emitting body with only its producer; the collector arrives later through create.
      */
-    constructor(producer: ValueProducer, completion: ContinuationHandle) : super(2, completion) {
+    constructor(producer: ValueProducer, completion: CoroutineContinuation?) : super(2, completion) {
         kind = 4
         arg = producer
     }
@@ -97,7 +103,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
         holder: Any?,
         owner: Any?,
         arg: Any?,
-        completion: ContinuationHandle,
+        completion: CoroutineContinuation?,
         kind: Byte
     ) : super(2, completion) {
         this.kind = kind
@@ -110,13 +116,13 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
      * Returns a new instance for each start, so concurrent runs never share labels or spilled
      * locals; each branch rebuilds the same kind from the captured fields and attaches value.
      */
-    override fun create(value: Any?, completion: ContinuationHandle): ContinuationHandle {
+    override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
         val kind = this.kind
         val argument = this.arg
         when (kind.toInt()) {
             0 -> {
                 val copy = ImageUploadCoroutine(
-                    holder as PostEditorViewModel,
+                    holder as PostEditViewModel,
                     owner as Context,
                     argument as Uri,
                     completion,
@@ -145,7 +151,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
                 val copy = ImageUploadCoroutine(
                     holder as OneArgFunction,
                     owner as AtomicReference<*>,
-                    argument as TwoArgFunction,
+                    argument as CoroutineBlock,
                     completion,
                     3.toByte()
                 )
@@ -168,15 +174,15 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         val kind = this.kind
-        val unit = UnitMarker.INSTANCE
+        val unit = Unit
         when (kind.toInt()) {
-            0 -> return (create(first as CoroutineScopeHandle, second as ContinuationHandle) as ImageUploadCoroutine).invokeSuspend(unit)
-            1 -> return (create(first as CoroutineScopeHandle, second as ContinuationHandle) as ImageUploadCoroutine).invokeSuspend(unit)
-            2 -> return (create(first as CoroutineScopeHandle, second as ContinuationHandle) as ImageUploadCoroutine).invokeSuspend(unit)
-            3 -> return (create(first as CoroutineScopeHandle, second as ContinuationHandle) as ImageUploadCoroutine).invokeSuspend(unit)
+            0 -> return (create(first as CoroutineScope, second as CoroutineContinuation) as ImageUploadCoroutine).invokeSuspend(unit)
+            1 -> return (create(first as CoroutineScope, second as CoroutineContinuation) as ImageUploadCoroutine).invokeSuspend(unit)
+            2 -> return (create(first as CoroutineScope, second as CoroutineContinuation) as ImageUploadCoroutine).invokeSuspend(unit)
+            3 -> return (create(first as CoroutineScope, second as CoroutineContinuation) as ImageUploadCoroutine).invokeSuspend(unit)
             else -> {
-                (create(first as ValueCollector, second as ContinuationHandle) as ImageUploadCoroutine).invokeSuspend(unit)
-                return SuspendMarker.COROUTINE_SUSPENDED
+                (create(first as ValueCollector, second as CoroutineContinuation) as ImageUploadCoroutine).invokeSuspend(unit)
+                return CoroutineMarkers.COROUTINE_SUSPENDED
             }
         }
     }
@@ -187,18 +193,18 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
      */
     override fun invokeSuspend(result: Any?): Any? {
         val kind = this.kind
-        val unit = UnitMarker.INSTANCE
-        val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+        val unit = Unit
+        val suspended: Any = CoroutineMarkers.COROUTINE_SUSPENDED
         when (kind.toInt()) {
             // 上传图片并插入正文
             0 -> {
                 // On label 0 the editor is taken from holder; label 1 replaces it with the copy
                 // saved in temp.
-                var editor = holder as PostEditorViewModel
-                val uiState = editor.uiState
+                var editor = holder as PostEditViewModel
+                val uiState = editor.state
                 val label = state.toInt()
                 if (label != 0 && label != 1 && label != 2) {
-                    CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 lateinit var appContext: Context
@@ -211,8 +217,8 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
                         val value = uiState.value
                         if (uiState.compareAndSet(
                                 value,
-                                PostEditorState.copyWith(
-                                    value as PostEditorState, false, null, null, null, 0L, null, null, false,
+                                PostEditUiState.copyOf(
+                                    value as PostEditUiState, false, null, null, null, 0L, null, null, false,
                                     0, true, false, null, "正在上传图片…", false, 11775
                                 )
                             )
@@ -223,7 +229,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
                     appContext = owner as Context
                     uri = arg as Uri
                 } else if (label == 1) {
-                    editor = temp as PostEditorViewModel
+                    editor = temp as PostEditViewModel
                 }
                 // The try covers both suspending steps; a failure rethrown by throwOnFailure after
                 // a resume lands in the same catch. Because Throwable is caught, cancellation also
@@ -243,7 +249,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
                             // A blank display name gives a generated name of the form
                             // image_<current millis>.jpg; otherwise the resolved name is used
                             // unchanged.
-                            val fileName = if (StringChecks.isBlank(displayName))
+                            val fileName = if (StringHelpers.isBlank(displayName))
                                 "image_" + System.currentTimeMillis() + ".jpg"
                             else
                                 displayName
@@ -252,11 +258,11 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
                             input = null
                             temp = editor
                             state = 1
-                            val defaultDispatcher = DispatcherRegistry.defaultDispatcher
+                            val defaultDispatcher = Dispatchers.Default
                             // Copies the Uri content to a File on the IO dispatcher; resuming at
                             // label 1 receives that File as result.
-                            copied = CoroutineBuilders.withContext(
-                                IoDispatcher.INSTANCE,
+                            copied = ContextSwitch.withContext(
+                                Dispatchers.IO,
                                 FileCopyCoroutine(appContext, fileName, uri, null, 3.toByte()),
                                 this
                             )
@@ -269,7 +275,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
                         // Label 2 resumes with the upload result; the editor is no longer needed,
                         // so temp is cleared.
                         state = 2
-                        uploaded = repository.uploadImage(file, this)
+                        uploaded = suspend { repository.uploadImage(file) }.startCoroutineUninterceptedOrReturn(this)
                         if (uploaded === suspended) return suspended
                     }
                     // The cast runs inside the try, so a non-String upload result becomes a
@@ -284,31 +290,31 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
                     val url = outcome as String
                     while (true) {
                         val value = uiState.value
-                        val current = value as PostEditorState
-                        val body = current.body
+                        val current = value as PostEditUiState
+                        val body = current.content
                         if (uiState.compareAndSet(
                                 value,
-                                PostEditorState.copyWith(
-                                    current, false, null, null,
+                                PostEditUiState.copyOf(
+                                    current, false, null, null, null, 0L,
                                     StringBuilder(body).append("\n<img src=\"").append(url).append("\">\n").toString(),
-                                    0L, null, null, false, 0, false, false, null,
-                                    "图片已插入正文", false, 11767
+                                    null, false, 0, false, false, null,
+                                    "图片已插入正文", false, 11743
                                 )
                             )
                         ) break
                     }
                 }
-                // A failure replaces the status message with CoreUtils.errorMessage(error) and
+                // A failure replaces the status message with ErrorMessages.describe(error) and
                 // leaves the body unchanged.
-                val error = ResultValue.exceptionOrNull(outcome)
+                val error = ResultValues.exceptionOrNull(outcome)
                 if (error != null) {
                     while (true) {
                         val value = uiState.value
                         if (uiState.compareAndSet(
                                 value,
-                                PostEditorState.copyWith(
-                                    value as PostEditorState, false, null, null, null, 0L, null, null, false, 0,
-                                    false, false, null, CoreUtils.errorMessage(error), false, 11775
+                                PostEditUiState.copyOf(
+                                    value as PostEditUiState, false, null, null, null, 0L, null, null, false, 0,
+                                    false, false, null, ErrorMessages.describe(error), false, 11775
                                 )
                             )
                         ) break
@@ -324,10 +330,10 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
                 // Follows the same label flow as kind 0, with an avatar upload, a fixed fallback
                 // file name and a profile refresh on success.
                 val profile = holder as ProfileViewModel
-                val uiState = profile.uiState
+                val uiState = profile.state
                 val label = state.toInt()
                 if (label != 0 && label != 1 && label != 2) {
-                    CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 lateinit var appContext: Context
@@ -341,8 +347,8 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
                         val value = uiState.value
                         if (uiState.compareAndSet(
                                 value,
-                                ProfileState.copyWith(
-                                    value as ProfileState, null, false, null, null, null, false, null, 0,
+                                ProfileUiState.copy(
+                                    value as ProfileUiState, null, false, null, null, null, false, null, 0,
                                     false, "正在上传头像…", true, null, false, 6655
                                 )
                             )
@@ -366,43 +372,43 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
                         } else {
                             val displayName = UriHelper.resolveDisplayName(appContext, uri)
                             // A blank display name falls back to avatar.jpg.
-                            val fileName = if (StringChecks.isBlank(displayName)) "avatar.jpg" else displayName
+                            val fileName = if (StringHelpers.isBlank(displayName)) "avatar.jpg" else displayName
                             input = null
                             // Saves the view model before the copy may suspend; resuming at label
                             // 1 restores it into uploader.
                             temp = profile
                             state = 1
-                            val defaultDispatcher = DispatcherRegistry.defaultDispatcher
-                            copied = CoroutineBuilders.withContext(
-                                IoDispatcher.INSTANCE,
+                            val defaultDispatcher = Dispatchers.Default
+                            copied = ContextSwitch.withContext(
+                                Dispatchers.IO,
                                 FileCopyCoroutine(appContext, fileName, uri, null, 3.toByte()),
                                 this
                             )
                             if (copied === suspended) return suspended
                         }
                         val file = copied as File
-                        val repository = uploader.userRepository
+                        val repository = uploader.repository
                         input = null
                         temp = null
                         state = 2
                         // Resuming at label 2 delivers this response as result, which is then cast
                         // to UploadResponse inside the try.
-                        response = repository.uploadAvatar(file, this)
+                        response = suspend { repository.uploadAvatar(file) }.startCoroutineUninterceptedOrReturn(this)
                         if (response === suspended) return suspended
                     }
-                    response as UploadResponse
+                    response as ApiResponse
                 } catch (e: Throwable) {
                     ResultFailure(e)
                 }
                 if (outcome !is ResultFailure) {
                     // The status message shown is the one returned in the upload response.
-                    val response = outcome as UploadResponse
+                    val response = outcome as ApiResponse
                     while (true) {
                         val value = uiState.value
                         if (uiState.compareAndSet(
                                 value,
-                                ProfileState.copyWith(
-                                    value as ProfileState, null, false, null, null, null, false, null, 0, false,
+                                ProfileUiState.copy(
+                                    value as ProfileUiState, null, false, null, null, null, false, null, 0, false,
                                     response.message, false, null, false, 6655
                                 )
                             )
@@ -413,15 +419,15 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
                 }
                 // Any failure, cancellation included, is shown as the error message in the profile
                 // state.
-                val error = ResultValue.exceptionOrNull(outcome)
+                val error = ResultValues.exceptionOrNull(outcome)
                 if (error != null) {
                     while (true) {
                         val value = uiState.value
                         if (uiState.compareAndSet(
                                 value,
-                                ProfileState.copyWith(
-                                    value as ProfileState, null, false, null, null, null, false, null, 0, false,
-                                    CoreUtils.errorMessage(error), false, null, false, 6655
+                                ProfileUiState.copy(
+                                    value as ProfileUiState, null, false, null, null, null, false, null, 0, false,
+                                    ErrorMessages.describe(error), false, null, false, 6655
                                 )
                             )
                         ) break
@@ -448,7 +454,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
                     run settled@{
                         run frameDone@{
                             val lockOwner: TransitionSeekState
-                            val mutex: MutexLock
+                            val mutex: Mutex
                             if (label != 0) {
                                 if (label != 1) {
                                     if (label != 2) {
@@ -458,7 +464,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
                                                     ResultChecks.throwOnFailure(result)
                                                     return unit
                                                 }
-                                                CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                                                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                                                 return null
                                             }
                                             ResultChecks.throwOnFailure(result)
@@ -473,7 +479,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
                                 // Label 1 resumes after the mutex was acquired, restoring its
                                 // owner and the mutex so the lock can be released.
                                 lockOwner = holder as TransitionSeekState
-                                mutex = temp as MutexLock
+                                mutex = temp as Mutex
                                 ResultChecks.throwOnFailure(result)
                             } else {
                                 ResultChecks.throwOnFailure(result)
@@ -496,7 +502,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
                                 // holder and temp are saved first, because a suspended lock
                                 // resumes at label 1, which needs both to read the settled state
                                 // and unlock.
-                                if (mutex.lock(this) === suspended) {
+                                if (suspend { mutex.lock() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                                     return suspended
                                 }
                                 lockOwner = seekState
@@ -589,7 +595,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
                             animation.durationNanos = totalDuration
                             animation.progressNanos = 0L
                             animation.initialVelocity = velocity
-                            animation.remainingNanos = NumberUtils.roundToLong((1.0 - fraction.floatValue()) * totalDuration)
+                            animation.remainingNanos = ((1.0 - fraction.floatValue()) * totalDuration).roundToLong()
                             seekState.seekAnimation = animation
                         }
                     }
@@ -620,10 +626,10 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
                 // it replaces is cancelled and joined before the block starts.
                 @Suppress("UNCHECKED_CAST")
                 val latest = owner as AtomicReference<RunningTask?>
-                val scope = input as CoroutineScopeHandle
+                val scope = input as CoroutineScope
                 val label = state.toInt()
                 if (label != 0 && label != 1 && label != 2) {
-                    CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 val task: RunningTask
@@ -637,7 +643,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
                     // The task pairs the scope's job with the value that holder's function returns
                     // for the scope; getAndSet publishes it before the previous task is stopped,
                     // so a later caller cancels this one.
-                    task = RunningTask(CoreUtils.jobOf(scope.scopeContext()), (holder as OneArgFunction).invoke(scope))
+                    task = RunningTask(scope.coroutineContext.job, (holder as OneArgFunction).invoke(scope))
                     val previous = latest.getAndSet(task)
                     if (previous != null) {
                         val previousJob = previous.job
@@ -647,7 +653,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
                         // Cancelling and then joining makes sure the previous task has fully ended
                         // before this block runs; only the suspend marker causes suspension here.
                         previousJob.cancel(null)
-                        val joined = previousJob.join(this)
+                        val joined = suspend { previousJob.join() }.startCoroutineUninterceptedOrReturn(this)
                         if ((if (joined === suspended) joined else unit) === suspended) {
                             return suspended
                         }
@@ -660,7 +666,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
                         ResultChecks.throwOnFailure(result)
                         result
                     } else {
-                        val block = arg as TwoArgFunction
+                        val block = arg as CoroutineBlock
                         val value = task.value
                         input = null
                         temp = task
@@ -695,7 +701,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
                 val collector = owner as ValueCollector
                 val label = state.toInt()
                 if (label != 0 && label != 1 && label != 2 && label != 3) {
-                    CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 val reader: SnapshotReader
@@ -723,7 +729,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
                         holder = channel
                         input = last
                         state = 1
-                        if (collector.emit(last, this) === suspended) {
+                        if (suspend { collector.emit(last) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } else {
@@ -752,7 +758,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, TwoArgFunction {
                             holder = channel
                             input = next
                             state = 3
-                            if (collector.emit(next, this) === suspended) {
+                            if (suspend { collector.emit(next) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                                 return suspended
                             }
                             // On a resume from label 3 this line is skipped, but input already

@@ -5,6 +5,8 @@
  */
 package unnamed
 
+import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -74,6 +76,10 @@ class PostEditViewModel(val pid: Long) : ViewModel() {
     fun updateTitle(title: String) = state.update { it.copy(title = title) }
 
     fun updateContent(content: String) = state.update { it.copy(content = content) }
+
+    /** Copies the picture at uri, uploads it and appends it to the content as an img tag. */
+    fun uploadImage(context: Context, uri: Uri) =
+        viewModelScope.launchBody(ImageUploadCoroutine(this, context, uri, null, 0.toByte()))
 
     fun submit() = state.value.editData?.let { data ->
         viewModelScope.launchBody(ForumActionCoroutine(this, state.value, data, null, 6.toByte()))

@@ -4,9 +4,12 @@
  */
 package unnamed
 
+import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import top.syvira.forum.data.model.UserProfile
 
@@ -17,6 +20,18 @@ class ProfileViewModel(val profileId: String) : ViewModel() {
     )
 
     fun previewStore(): ForumClient = ForumClientHolder.get()
+
+    /** Loads the profile of userId into the state. */
+    fun refresh(userId: String) = viewModelScope.launch {
+        state.update { it.copy(loading = true, error = null) }
+        runCatching { repository.getUserProfile(userId) }.onSuccess { profile ->
+            state.update { it.copy(profile = profile, loading = false) }
+        }.onFailure { failure -> state.update { it.copy(loading = false, error = ErrorMessages.describe(failure)) } }
+    }
+
+    /** Copies the picture at uri and uploads it as the avatar, then reloads the profile. */
+    fun uploadAvatar(context: Context, uri: Uri) =
+        viewModelScope.launchBody(ImageUploadCoroutine(this, context, uri, null, 1.toByte()))
 
     /** Loads [page] of the list of [type] ("thread", "post", else collections) under [title]; page 1 starts it afresh. */
     fun loadList(type: String, title: String, page: Int) = viewModelScope.launch {

@@ -6,13 +6,16 @@ import kotlinx.coroutines.runBlocking
 import androidx.compose.runtime.mutableStateOf
 import java.io.File
 import kotlinx.coroutines.flow.update
+import android.net.Uri
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /** The jobs of the state layer, through the view models and their loaders, against the forum server stand-in. */
@@ -301,5 +304,30 @@ class ViewModelJobsTest {
         waitFor("page 2") { vm.state.value.page == 2 && !vm.state.value.refreshing }
         assertEquals(2, vm.state.value.detail!!.page)
         assertTrue(vm.state.value.detail!!.comments.none { it.pid == withSubs.pid })
+    }
+
+    @Test
+    fun editorImageUploadAppendsToTheContent() {
+        runBlocking { ForumRepository().login("alice", "secret") }
+        val vm = PostEditViewModel(runBlocking { ForumClientHolder.get().getThreadDetail(1, 1) }.rootPid)
+        waitFor("edit data") { vm.state.value.editData != null }
+        val before = vm.state.value.content
+        val file = File.createTempFile("pic", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        vm.uploadImage(RuntimeEnvironment.getApplication(), Uri.fromFile(file))
+        waitFor("upload") { vm.state.value.message == "图片已插入正文" }
+        assertTrue(vm.state.value.content.startsWith(before + "\n<img src=\"" + ForumJobsTest.server.baseUrl()))
+        assertEquals(vm.state.value.editData!!.title, vm.state.value.title)
+        assertFalse(vm.state.value.uploadingImage)
+    }
+
+    @Test
+    fun avatarUploadReloadsTheProfile() {
+        runBlocking { ForumRepository().login("alice", "secret") }
+        val vm = ProfileViewModel("1")
+        val file = File.createTempFile("face", ".png").apply { writeBytes(byteArrayOf(4, 5, 6)) }
+        vm.uploadAvatar(RuntimeEnvironment.getApplication(), Uri.fromFile(file))
+        waitFor("profile") { vm.state.value.profile != null }
+        assertTrue(vm.state.value.profile!!.avatar.contains("/upload/"))
+        assertFalse(vm.state.value.saving)
     }
 }
