@@ -1,9 +1,10 @@
 /*
- * State of the chat list: the conversations, loading and refreshing flags, an error text, a send
- * flag and the unread total.
+ * State of the chat list and of one conversation: the conversations, loading and refreshing
+ * flags, an error text, a send flag, the unread total and the conversation's messages.
  */
 package unnamed
 
+import top.syvira.forum.data.model.ChatMessage
 import top.syvira.forum.data.model.ChatSummary
 
 data class ChatUiState(
@@ -12,5 +13,6 @@ data class ChatUiState(
     val refreshing: Boolean,
     val error: String?,
     val sending: Boolean,
-    val unread: Int
+    val unread: Int,
+    val messages: List<ChatMessage> = emptyList()
 )

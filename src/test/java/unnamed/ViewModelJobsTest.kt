@@ -330,4 +330,17 @@ class ViewModelJobsTest {
         assertTrue(vm.state.value.profile!!.avatar.contains("/upload/"))
         assertFalse(vm.state.value.saving)
     }
+
+    @Test
+    fun chatHistoryAndSend() {
+        runBlocking { ForumRepository().login("alice", "secret") }
+        val vm = ChatController(2)
+        waitFor("history") { !vm.state.value.loading }
+        vm.send("你好 bob")
+        waitFor("sent") { vm.state.value.messages.any { it.content == "你好 bob" && it.mine } }
+        val stranger = ChatController(999)
+        stranger.send("在吗")
+        waitFor("refusal") { stranger.state.value.error != null }
+        assertEquals("用户不存在", stranger.state.value.error)
+    }
 }
