@@ -246,6 +246,17 @@ class ViewModelJobsTest {
     }
 
     @Test
+    fun loginFailureResumesIntoTheErrorState() {
+        val port = java.net.ServerSocket(0).use { it.localPort }
+        ServerConfig.baseUrl.value = "http://localhost:$port"
+        val vm = LoginViewModel()
+        vm.login("alice", "secret")
+        waitFor("failure") { !vm.state.value.loading && vm.state.value.error != null }
+        assertFalse(vm.state.value.success)
+        assertNull(vm.state.value.user)
+    }
+
+    @Test
     fun registerThenLogout() {
         val vm = LoginViewModel()
         vm.register("alice", "pw", "pw", "")
