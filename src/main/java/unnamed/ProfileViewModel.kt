@@ -19,6 +19,10 @@ class ProfileViewModel(val profileId: String) : ViewModel() {
         ProfileUiState(null, true, null, emptyList<Any>(), emptyMap<Long, Any>(), false, "", 1, true, null, false, emptyMap<Any, Any>(), false)
     )
 
+    init {
+        refresh(profileId)
+    }
+
     fun previewStore(): ForumClient = ForumClientHolder.get()
 
     /** Loads the profile of userId into the state. */

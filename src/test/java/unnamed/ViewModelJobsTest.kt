@@ -336,8 +336,10 @@ class ViewModelJobsTest {
         runBlocking { ForumRepository().login("alice", "secret") }
         val vm = ProfileViewModel("1")
         val file = File.createTempFile("face", ".png").apply { writeBytes(byteArrayOf(4, 5, 6)) }
-        vm.uploadAvatar(RuntimeEnvironment.getApplication(), Uri.fromFile(file))
         waitFor("profile") { vm.state.value.profile != null }
+        val before = vm.state.value.profile!!.avatar
+        vm.uploadAvatar(RuntimeEnvironment.getApplication(), Uri.fromFile(file))
+        waitFor("new avatar") { vm.state.value.profile!!.avatar != before }
         assertTrue(vm.state.value.profile!!.avatar.contains("/upload/"))
         assertFalse(vm.state.value.saving)
     }
