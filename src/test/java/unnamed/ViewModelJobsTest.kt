@@ -315,6 +315,10 @@ class ViewModelJobsTest {
         waitFor("page 2") { vm.state.value.page == 2 && !vm.state.value.refreshing }
         assertEquals(2, vm.state.value.detail!!.page)
         assertTrue(vm.state.value.detail!!.comments.none { it.pid == withSubs.pid })
+        val missing = ThreadStateHolder(999_999)
+        waitFor("missing thread") { !missing.state.value.loading }
+        assertNull(missing.state.value.detail)
+        assertTrue(missing.state.value.error!!.isNotBlank())
     }
 
     @Test
