@@ -558,7 +558,7 @@ class ForumActionCoroutine(
                 } else {
                     ResultFailure(failure)
                 }
-                // Any failure is passed through NetworkClient.mapError and thrown, so a caller
+                // Any failure is passed through ForumApiClient.toApiException and thrown, so a caller
                 // sees either the body string or the mapped exception.
                 val error = ResultValues.exceptionOrNull(outcome)
                 if (error != null) {

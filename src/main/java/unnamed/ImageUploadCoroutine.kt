@@ -392,7 +392,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, CoroutineBlock {
                         temp = null
                         state = 2
                         // Resuming at label 2 delivers this response as result, which is then cast
-                        // to UploadResponse inside the try.
+                        // to ApiResponse inside the try.
                         response = suspend { repository.uploadAvatar(file) }.startCoroutineUninterceptedOrReturn(this)
                         if (response === suspended) return suspended
                     }
