@@ -56,8 +56,9 @@ object VelocityMath {
 
     fun yOf(velocity: Long): Float = Float.fromBits((velocity and 0xffffffffL).toInt())
 
-    fun scale(velocity: Long, factor: Float): Long =
-        (xOf(velocity) * factor).toRawBits().toLong() shl 32 or ((yOf(velocity) * factor).toRawBits().toLong() and 0xffffffffL)
+    fun pack(x: Float, y: Float): Long = x.toRawBits().toLong() shl 32 or (y.toRawBits().toLong() and 0xffffffffL)
+
+    fun scale(velocity: Long, factor: Float): Long = pack(xOf(velocity) * factor, yOf(velocity) * factor)
 }
 
 interface ListStatus {
@@ -70,8 +71,7 @@ interface ListState {
 
 class WheelScrollDelta(@JvmField val offset: Long, @JvmField val timeMillis: Long, @JvmField val applyImmediately: Boolean) {
     fun merge(other: WheelScrollDelta) = WheelScrollDelta(
-        (VelocityMath.xOf(offset) + VelocityMath.xOf(other.offset)).toRawBits().toLong() shl 32 or
-            ((VelocityMath.yOf(offset) + VelocityMath.yOf(other.offset)).toRawBits().toLong() and 0xffffffffL),
+        VelocityMath.pack(VelocityMath.xOf(offset) + VelocityMath.xOf(other.offset), VelocityMath.yOf(offset) + VelocityMath.yOf(other.offset)),
         other.timeMillis, applyImmediately || other.applyImmediately)
 }
 
