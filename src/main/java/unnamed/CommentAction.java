@@ -6,6 +6,14 @@
  */
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 import top.syvira.forum.data.model.Comment;
 
 public final class CommentAction implements Function0 {
@@ -38,18 +46,18 @@ public final class CommentAction implements Function0 {
                 // A vote is launched only while votingPid is null; while it is set, further taps
                 // of this kind do nothing.
                 if (((ThreadUiState) threadStateHolder.state.getValue()).votingPid == null) {
-                    TaskScope scope = Extensions.scopeOf(threadStateHolder);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(threadStateHolder);
                     ThreadVoteCoroutine voteCoroutine = new ThreadVoteCoroutine(threadStateHolder, true, pid, null);
-                    SuspendTask.launch(scope, null, voteCoroutine, 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) voteCoroutine);
                 }
                 break;
                 case 2:
                 pid = comment.getPid();
                 ThreadStateHolder threadStateHolder2 = this.viewModel;
                 if (((ThreadUiState) threadStateHolder2.state.getValue()).votingPid == null) {
-                    TaskScope scope = Extensions.scopeOf(threadStateHolder2);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(threadStateHolder2);
                     ThreadVoteCoroutine voteCoroutine = new ThreadVoteCoroutine(threadStateHolder2, false, pid, null);
-                    SuspendTask.launch(scope, null, voteCoroutine, 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) voteCoroutine);
                 }
                 break;
                 default:
@@ -57,9 +65,9 @@ public final class CommentAction implements Function0 {
                 // call.
                 long targetPid = comment.getPid();
                 ThreadStateHolder threadStateHolder3 = this.viewModel;
-                TaskScope taskScope = Extensions.scopeOf(threadStateHolder3);
+                CoroutineScope taskScope = ViewModelKt.getViewModelScope(threadStateHolder3);
                 CommentCoroutine commentCoroutine = new CommentCoroutine(threadStateHolder3, targetPid, null, (byte) 2);
-                SuspendTask.launch(taskScope, null, commentCoroutine, 3);
+                BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) commentCoroutine);
                 break;
         }
         return unit;

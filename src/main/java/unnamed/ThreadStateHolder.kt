@@ -14,7 +14,7 @@ import top.syvira.forum.data.model.ThreadDetail
 
 class ThreadStateHolder(val threadId: Long) : ViewModel() {
     val repository: ForumClient = ForumClientHolder.get()
-    val state = MutableStateFlow(
+    @JvmField val state = MutableStateFlow(
         ThreadUiState(null, true, false, null, 1, null, emptyMap<Long, Any>(), null, false, false, false, null, false, null)
     )
 

@@ -6,6 +6,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
 
 /**
  * kind=0：取帖子预览，成功时返回 Pair(threadId, preview)，失败或为空时返回 null。
@@ -22,7 +23,7 @@ public class ThreadVoteCoroutine private constructor(
     public constructor(repository: ForumClient, threadId: Long, snapState: Boolean) :
         this(0, snapState, threadId, repository)
 
-    public constructor(viewModel: ThreadStateHolder, snapState: Boolean, threadId: Long) :
+    public constructor(viewModel: ThreadStateHolder, snapState: Boolean, threadId: Long, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
         this(1, snapState, threadId, viewModel)
 
     override suspend fun invoke(scope: CoroutineScope): Any? = if (kind == 0) {

@@ -57,25 +57,38 @@ class ViewModelJobsTest {
     }
 
     @Test
-    fun commentAndThreadVote() = runBlocking {
-        assertTrue(ForumRepository().login("alice", "secret").success)
+    fun commentVoteAndDeleteThroughCommentAction() {
+        assertTrue(runBlocking { ForumRepository().login("alice", "secret") }.success)
         val holder = ThreadStateHolder(1)
-        holder.state.value = holder.state.value.copy(detail = holder.repository.getThreadDetail(1, 1), loading = false)
+        waitFor("detail") { holder.state.value.detail != null }
         val comment = holder.state.value.detail!!.comments[0]
-        ThreadVoteCoroutine(holder, true, comment.pid).invoke(this)
-        assertEquals(comment.likes + 1, holder.state.value.detail!!.comments[0].likes)
-        assertNull(holder.state.value.votingPid)
+        CommentAction(holder, comment, 1).invoke()
+        waitFor("vote") { holder.state.value.detail!!.comments[0].likes == comment.likes + 1 }
+        waitFor("vote done") { holder.state.value.votingPid == null }
 
         val likes = holder.state.value.detail!!.likes
-        loadThreadDetail(holder, holder.repository, true)
+        runBlocking { loadThreadDetail(holder, holder.repository, true) }
         assertEquals(likes + 1, holder.state.value.detail!!.likes)
-        assertEquals(likes + 1, holder.repository.getThreadDetail(1, 1).likes)
+
+        assertTrue(runBlocking { holder.repository.postComment(1, "待删除") }.success)
+        holder.load(2)
+        waitFor("page 2") { holder.state.value.page == 2 && !holder.state.value.refreshing }
+        val comments = holder.state.value.detail!!.comments
+        val mine = comments.last()
+        CommentAction(holder, comments.first { it.user != mine.user }, 3).invoke()
+        waitFor("refused delete") { holder.state.value.toast != null && !holder.state.value.deleting }
+        assertEquals("无权删除该回复", holder.state.value.toast)
+        assertEquals(comments, holder.state.value.detail!!.comments)
+        CommentAction(holder, mine, 3).invoke()
+        waitFor("delete") { holder.state.value.toast == "删除成功" && !holder.state.value.deleting }
+        assertTrue(holder.state.value.detail!!.comments.none { it.pid == mine.pid })
+        assertTrue(runBlocking { holder.repository.getThreadDetail(1, 2) }.comments.none { it.pid == mine.pid })
     }
 
     @Test
     fun voteRefusedShowsServerMessage() = runBlocking {
         val holder = ThreadStateHolder(1)
-        ThreadVoteCoroutine(holder, false, 999_999).invoke(this)
+        ThreadVoteCoroutine(holder, false, 999_999, null).invoke(this)
         assertEquals("请登录后再操作", holder.state.value.error)
     }
 
