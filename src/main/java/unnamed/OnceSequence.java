@@ -1,27 +1,29 @@
 /*
  * Wraps a sequence so it can be iterated only once. iterator atomically swaps the stored source
  * for null, so a single caller gets the source's iterator even under concurrent calls. Every later
- * call goes to Logger.fail.
+ * call fails with IllegalStateException (Errors.illegalState).
  */
 package unnamed;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class OnceSequence implements ElementSequence {
+import kotlin.sequences.Sequence;
+
+public final class OnceSequence implements Sequence {
     public final AtomicReference sourceRef;
 
-    public OnceSequence(ElementSequence source) {
+    public OnceSequence(Sequence source) {
         this.sourceRef = new AtomicReference(source);
     }
 
-    @Override // unnamed.ElementSequence
+    @Override
     public final Iterator iterator() {
-        ElementSequence source = (ElementSequence) this.sourceRef.getAndSet(null);
+        Sequence source = (Sequence) this.sourceRef.getAndSet(null);
         if (source != null) {
             return source.iterator();
         }
-        Logger.fail("This sequence can be consumed only once.");
+        Errors.INSTANCE.illegalState("This sequence can be consumed only once.");
         return null;
     }
 }

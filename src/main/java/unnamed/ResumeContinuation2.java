@@ -4,12 +4,14 @@
  */
 package unnamed;
 
-public final class ResumeContinuation2 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation2 extends ContinuationImpl {
     public Object result;
     public int state;
     public final ForumRepository owner;
 
-    public ResumeContinuation2(ForumRepository owner, Continuation2 completion) {
+    public ResumeContinuation2(ForumRepository owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -18,6 +20,6 @@ public final class ResumeContinuation2 extends Continuation2 {
     public final Object invokeSuspend(Object value) {
         result = value;
         state |= Integer.MIN_VALUE;
-        return owner.getThreads(0, this, null);
+        return owner.getThreads(0, null, this);
     }
 }

@@ -7,6 +7,8 @@ package unnamed;
 
 import java.lang.reflect.Method;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ThrowableSuppressedReflection {
     public static final Method addSuppressedMethod;
     public static final Method getSuppressedMethod;
