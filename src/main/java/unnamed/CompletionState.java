@@ -10,10 +10,12 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.NodeList;
 import sun.misc.Unsafe;
 
-public final class CompletionState implements IncompleteState {
-    public final HandlerList list;
+public final class CompletionState implements Incomplete {
+    public final NodeList list;
     /**
      * Offsets let Unsafe do volatile reads and writes on the three private fields below.
      */
@@ -31,7 +33,7 @@ public final class CompletionState implements IncompleteState {
     // Holds null, a single Throwable, an ArrayList of Throwables, or Util.SEALED once sealed.
     private volatile Object _exceptionsHolder$volatile;
 
-    public CompletionState(HandlerList list, Throwable rootCause) {
+    public CompletionState(NodeList list, Throwable rootCause) {
         super();
         this.list = list;
         this._isCompleting$volatile = 0;
@@ -88,7 +90,7 @@ public final class CompletionState implements IncompleteState {
     }
     
     @Override
-    public final HandlerList getList() {
+    public final NodeList getList() {
         return this.list;
     }
     

@@ -8,7 +8,9 @@ package unnamed;
 
 import java.util.Iterator;
 
-public abstract class TrieIterator implements Iterator, ReadOnlyMarker {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public abstract class TrieIterator implements Iterator, KMappedMarker {
     public final TrieNodeCursor[] nodes;
     public boolean hasMore;
     public int depth;

@@ -1,0 +1,64 @@
+/*
+ * Stand-in: the small library internals that the first commit's decompiled library classes call
+ * (Base64's byte string, SortedKeySetView's multimap key set, TrieIterator's trie node and
+ * cursor, CompletionState's Unsafe holder and failure helpers). Only the members those files
+ * call, written from them.
+ */
+package unnamed
+
+import sun.misc.Unsafe
+
+/** An immutable run of bytes, as Base64 builds its alphabets from text. */
+class ByteSequence(@JvmField val bytes: ByteArray) {
+    companion object {
+        @JvmStatic fun fromUtf8(text: String) = ByteSequence(text.toByteArray(Charsets.UTF_8))
+    }
+}
+
+object ByteSequenceFactory
+
+/** The multimap whose key sets SortedKeySetView presents. */
+open class el1
+
+/** A node of a hash trie: dataMap marks its key/value slots, which come first in buffer, before its child nodes. */
+class TrieNode(@JvmField val dataMap: Int, @JvmField val buffer: Array<Any?>) {
+    companion object {
+        @JvmField val EMPTY = TrieNode(0, emptyArray())
+    }
+}
+
+/** A cursor over one trie node's buffer: index steps over the key/value pairs below dataSize. */
+open class TrieNodeCursor {
+    @JvmField var buffer: Array<Any?> = TrieNode.EMPTY.buffer
+    @JvmField var dataSize = 0
+    @JvmField var index = 0
+
+    fun reset(buffer: Array<Any?>, dataSize: Int, index: Int) {
+        this.buffer = buffer
+        this.dataSize = dataSize
+        this.index = index
+    }
+
+    /** The key at index, moving on to the next pair. */
+    open fun next(): Any? = buffer[index].also { index += 2 }
+}
+
+object IteratorErrors {
+    @JvmStatic fun noSuchElement(): Nothing = throw NoSuchElementException()
+}
+
+object UnsafeHolder {
+    @JvmField val UNSAFE: Unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").let {
+        it.isAccessible = true
+        it.get(null) as Unsafe
+    }
+}
+
+object Failures {
+    @JvmStatic fun illegalState(value: Any?, prefix: String): Nothing = throw IllegalStateException(prefix + value)
+}
+
+object Util {
+    /** The marker that closes a finishing job's exception holder. */
+    @JvmField val SEALED = Any()
+}
