@@ -6,6 +6,8 @@
  */
 package unnamed
 
+import androidx.collection.ScatterMap
+import androidx.collection.ScatterSet
 import sun.misc.Unsafe
 
 /** An immutable run of bytes, as Base64 builds its alphabets from text. */
@@ -61,4 +63,18 @@ object Failures {
 object Util {
     /** The marker that closes a finishing job's exception holder. */
     @JvmField val SEALED = Any()
+}
+
+/** The entries or keys view over scatter map h that HashTableSequence walks (kinds 0 and 1). */
+class wh0(@JvmField val h: ScatterMap<Any?, Any?>)
+
+/** The set view over scatter set g (kind 2). */
+class ug2(@JvmField val g: ScatterSet<Any?>)
+
+/** The values view over scatter map h (kind 3). */
+class st2(@JvmField val h: ScatterMap<Any?, Any?>)
+
+/** The scope a sequence block yields to; b hands on one element. */
+interface yk2 {
+    suspend fun b(value: Any?)
 }

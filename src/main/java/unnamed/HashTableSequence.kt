@@ -3,7 +3,13 @@
  * marks an occupied slot at index group * 8 + position. That index reads the array picked by kind,
  * or both the key and value arrays for kind 0.
  */
+// ScatterMap and ScatterSet keep their slot arrays internal (published for inline use); this walks them directly.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import androidx.collection.MutableScatterMap
+import java.util.AbstractMap
 
 /**
  * Yields the occupied slots of a hash table to a sequence scope: key/value entries (kind 0),
@@ -16,23 +22,23 @@ class HashTableSequence(private val kind: Int, private val source: Any) {
         val table: Array<Any?>?
         when (kind) {
             0 -> {
-                controlWords = (source as wh0).h.a
+                controlWords = (source as wh0).h.metadata
                 table = null
             }
             1 -> {
                 val map = (source as wh0).h
-                table = map.b
-                controlWords = map.a
+                table = map.keys
+                controlWords = map.metadata
             }
             2 -> {
                 val set = (source as ug2).g
-                table = set.b
-                controlWords = set.a
+                table = set.elements
+                controlWords = set.metadata
             }
             else -> {
-                val map = (source as st2).h as hm1
-                table = map.c
-                controlWords = map.a
+                val map = (source as st2).h as MutableScatterMap<*, *>
+                table = map.values
+                controlWords = map.metadata
             }
         }
         // The final control word is never scanned: with three words, only groups 0 and 1 are read.
@@ -53,7 +59,7 @@ class HashTableSequence(private val kind: Int, private val source: Any) {
                         if (kind == 0) {
                             val map = (source as wh0).h
                             // An entry pairs the key and the value stored at the same slot index.
-                            scope.b(nf1(map.b[x], map.c[x], 1.toByte()))
+                            scope.b(AbstractMap.SimpleImmutableEntry<Any?, Any?>(map.keys[x], map.values[x]))
                         } else {
                             scope.b(table!![x])
                         }
