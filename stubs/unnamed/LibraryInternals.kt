@@ -8,6 +8,7 @@ package unnamed
 
 import androidx.collection.ScatterMap
 import androidx.collection.ScatterSet
+import javax.net.ssl.SSLSocket
 import sun.misc.Unsafe
 
 /** An immutable run of bytes, as Base64 builds its alphabets from text. */
@@ -78,3 +79,34 @@ class st2(@JvmField val h: ScatterMap<Any?, Any?>)
 interface yk2 {
     suspend fun b(value: Any?)
 }
+
+object Logger {
+    /** Logs message as an error, as RecyclerView's helpers do for a bad argument. */
+    @JvmStatic fun error(message: String) {
+        android.util.Log.e("RecyclerView", message)
+    }
+}
+
+/**
+ * A TLS socket adapter, as DelegatingTlsAdapter implements and wraps one: a configures the TLS
+ * extensions (host name, protocols) of a socket, b tells whether it serves that socket, c whether
+ * it is supported on this platform, d reads the negotiated protocol.
+ */
+interface jq2 {
+    @Throws(java.io.EOFException::class, NoSuchMethodException::class)
+    fun a(socket: SSLSocket, hostname: String?, protocols: List<*>, settings: iq?)
+    fun b(socket: SSLSocket): Boolean
+    fun c(): Boolean
+    @Throws(NoSuchMethodException::class)
+    fun d(socket: SSLSocket): String?
+}
+
+/** Makes the adapter for a socket it matches (b), once one is seen (h). */
+interface k80 {
+    fun b(socket: SSLSocket): Boolean
+    @Throws(NoSuchMethodException::class)
+    fun h(socket: SSLSocket): jq2
+}
+
+/** The connection settings handed along with the protocols. */
+class iq
