@@ -1,14 +1,16 @@
 /*
- * Holds a label and an rr0 action as a value pair. Two instances are equal when both fields match
+ * Holds a label and a Function action as a value pair. Two instances are equal when both fields match
  * under c41.j, and hashCode is the label's hash times 31 plus the action's hash.
  */
 package unnamed;
 
+import kotlin.Function;
+
 public final class AccessibilityAction {
     public final String label;
-    public final rr0 action;
+    public final Function action;
 
-    public AccessibilityAction(String label, rr0 action) {
+    public AccessibilityAction(String label, Function action) {
         this.label = label;
         this.action = action;
     }
@@ -38,7 +40,7 @@ public final class AccessibilityAction {
         // Either field may be null, and a null field contributes 0; for example, a null label with
         // a null action hashes to 0.
         int i = (str != null ? str.hashCode() : 0) * 31;
-        rr0 action = this.action;
+        Function action = this.action;
         return i + (action != null ? action.hashCode() : 0);
     }
 

@@ -4,11 +4,13 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ActionRunnable implements Runnable {
-    public final CommentCallback action;
+    public final Function0 action;
     public final byte mode;
 
-    public ActionRunnable(final CommentCallback action, final byte mode) {
+    public ActionRunnable(final Function0 action, final byte mode) {
         this.mode = mode;
         this.action = action;
     }
