@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeContinuation2 extends ContinuationImpl {
@@ -11,7 +12,7 @@ public final class ResumeContinuation2 extends ContinuationImpl {
     public int state;
     public final ForumRepository owner;
 
-    public ResumeContinuation2(ForumRepository owner, ContinuationImpl completion) {
+    public ResumeContinuation2(ForumRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
