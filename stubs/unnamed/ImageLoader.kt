@@ -3,7 +3,8 @@
  * ForumApp.newLoader calls, and execute, which the image blocks' painters call. The builder keeps
  * what it is given and build() hands back a Loader holding it; execute looks the image up in the
  * memory cache, else runs the fetcher registered for the data's type and decodes the bytes with
- * BitmapFactory.
+ * BitmapFactory. The loader defaults that ImageLoaderDefinition holds (size resolver, scale,
+ * precision, image factories) are plain shapes.
  */
 package unnamed
 
@@ -79,4 +80,20 @@ class FactoryEntry(val factory: FetcherFactory, val type: TypeToken, val caseId:
 /** Builds its value with [factory] on first use. */
 class LazyValue(factory: () -> Any?) {
     val value: Any? by lazy(factory)
+}
+
+/** The request options a loader's defaults (ImageLoaderDefinition) hold: how to size, scale and match the image. */
+interface SizeResolver
+
+class Scale
+
+class Precision
+
+/** Makes a placeholder, error or fallback image; the defaults use one that makes none. */
+interface ImageFactory
+
+object ImageDefaults {
+    @JvmField val emptyFactory = object : ImageFactory {
+        override fun toString() = "emptyFactory"
+    }
 }

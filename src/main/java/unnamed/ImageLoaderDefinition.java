@@ -7,6 +7,9 @@
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ImageLoaderDefinition {
     public final CoroutineContext interceptorContext;
     public final CoroutineContext fetcherContext;
