@@ -50,17 +50,6 @@ class DragScopeLambda(@JvmField val dragScope: Any?, @JvmField val first: Any?, 
 
 enum class Orientation { Vertical, Horizontal }
 
-/** A velocity packs x into the high and y into the low 32 bits, as float bits. */
-object VelocityMath {
-    fun xOf(velocity: Long): Float = Float.fromBits((velocity shr 32).toInt())
-
-    fun yOf(velocity: Long): Float = Float.fromBits((velocity and 0xffffffffL).toInt())
-
-    fun pack(x: Float, y: Float): Long = x.toRawBits().toLong() shl 32 or (y.toRawBits().toLong() and 0xffffffffL)
-
-    fun scale(velocity: Long, factor: Float): Long = pack(xOf(velocity) * factor, yOf(velocity) * factor)
-}
-
 interface ListStatus {
     val busy: Boolean
 }
@@ -71,7 +60,7 @@ interface ListState {
 
 class WheelScrollDelta(@JvmField val offset: Long, @JvmField val timeMillis: Long, @JvmField val applyImmediately: Boolean) {
     fun merge(other: WheelScrollDelta) = WheelScrollDelta(
-        VelocityMath.pack(VelocityMath.xOf(offset) + VelocityMath.xOf(other.offset), VelocityMath.yOf(offset) + VelocityMath.yOf(other.offset)),
+        PixelVelocity.plus(offset, other.offset),
         other.timeMillis, applyImmediately || other.applyImmediately)
 }
 

@@ -288,13 +288,13 @@ class ForumActionCoroutine(
                     ResultChecks.throwOnFailure(result)
                     val node = firstArg as DraggableNode
                     val onStopped = node.onDragStopped
-                    val velocity = VelocityMath.scale(
+                    val velocity = PixelVelocity.times(
                         (secondArg as DragStopped).velocity, if (node.reverseDirection) -1.0f else 1.0f)
                     val orientation = thirdArg as Orientation
                     val speed = if (orientation == Orientation.Vertical) {
-                        VelocityMath.yOf(velocity)
+                        PixelVelocity.getY(velocity)
                     } else {
-                        VelocityMath.xOf(velocity)
+                        PixelVelocity.getX(velocity)
                     }
                     scope = null
                     started = true
