@@ -110,3 +110,42 @@ interface k80 {
 
 /** The connection settings handed along with the protocols. */
 class iq
+
+/** The atomic helper of a future's waiter list; putThread records the waiting thread on its node. */
+class AtomicHelper {
+    fun putThread(node: QueueNode, thread: Thread) {
+        node.thread = thread
+    }
+}
+
+object FutureState {
+    @JvmField val atomicHelper = AtomicHelper()
+}
+
+/** A scheduled run that can be moved later (after), bounded (until) or cancelled. */
+abstract class SchedulerBase {
+    abstract fun after(amount: Long): SchedulerBase
+
+    abstract fun cancel()
+
+    abstract fun until(time: Long): SchedulerBase
+}
+
+/** A worker whose execute suspends; ResumeContinuation re-enters it. */
+interface SuspendingWorker {
+    suspend fun execute(input: Any?): Any?
+}
+
+/** The flow a worker has pending between resumptions. */
+class PendingFlow
+
+object ListChecks {
+    @JvmStatic fun checkIndex(index: Int, size: Int) {
+        if (index < 0 || index >= size) throw IndexOutOfBoundsException("index: $index, size: $size")
+    }
+
+    @JvmStatic fun checkRange(from: Int, to: Int, size: Int) {
+        if (from < 0 || to > size) throw IndexOutOfBoundsException("fromIndex: $from, toIndex: $to, size: $size")
+        if (from > to) throw IllegalArgumentException("fromIndex: $from > toIndex: $to")
+    }
+}

@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public final class ResumeContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
     public PendingFlow pendingFlow;
     public Object result;
     public int label;
@@ -16,7 +19,7 @@ public final class ResumeContinuation extends Continuation2 {
         this.owner = worker;
     }
 
-    @Override // unnamed.Continuation2
+    @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
