@@ -149,3 +149,22 @@ object ListChecks {
         if (from > to) throw IllegalArgumentException("fromIndex: $from > toIndex: $to")
     }
 }
+
+/** A reference that can hand back the Java class it stands for. */
+interface JavaClassHolder {
+    val jClass: Class<*>
+}
+
+/** The second half of a FloatPairKey. */
+interface KeyPart
+
+/** A key that data is stored under; LabelIndex is one made of a label and an index. */
+abstract class DataKey
+
+/** The view that hosts a ripple drawable; ProjectedRipple keeps its owner. */
+class RippleHost(context: android.content.Context) : android.view.View(context)
+
+object p02 {
+    /** Packs a transform origin's pivot fractions, x in the high and y in the low 32 bits. */
+    @JvmStatic fun k(pivotX: Float, pivotY: Float): Long = PixelVelocity.copy(0L, pivotX, pivotY, 0)
+}

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FloatPairKey {
     public final Float first;
     public KeyPart second;
@@ -19,7 +21,7 @@ public final class FloatPairKey {
         if (obj instanceof FloatPairKey) {
             FloatPairKey otherPair = (FloatPairKey) obj;
             // Float.equals treats NaN as equal to NaN and 0.0 as unequal to -0.0.
-            return otherPair.first.equals(first) && Util.areEqual(otherPair.second, second);
+            return otherPair.first.equals(first) && Intrinsics.areEqual(otherPair.second, second);
         }
         return false;
     }
