@@ -8,6 +8,8 @@ package unnamed
 
 import androidx.collection.ScatterMap
 import androidx.collection.ScatterSet
+import android.view.View
+import android.widget.Magnifier
 import javax.net.ssl.SSLSocket
 import sun.misc.Unsafe
 
@@ -168,3 +170,25 @@ object p02 {
     /** Packs a transform origin's pivot fractions, x in the high and y in the low 32 bits. */
     @JvmStatic fun k(pivotX: Float, pivotY: Float): Long = PixelVelocity.copy(0L, pivotX, pivotY, 0)
 }
+
+/** A platform magnifier: a moves it to show sourceCenter at the given zoom. */
+interface b12 {
+    fun a(sourceCenter: Long, zoom: Float, magnifierCenter: Long)
+}
+
+/** Makes platform magnifiers: a tells whether they can zoom, b makes one over a view. */
+interface c12 {
+    fun a(): Boolean
+
+    fun b(view: View, flag: Boolean, size: Long, cornerRadius: Float, elevation: Float, clippingEnabled: Boolean, density: b90, zoom: Float): b12
+}
+
+/** The platform magnifier over Android's Magnifier a; it shows the source centre and leaves the rest to the platform. */
+open class d12(@JvmField val a: Magnifier) : b12 {
+    override fun a(sourceCenter: Long, zoom: Float, magnifierCenter: Long) {
+        a.show(PixelVelocity.getX(sourceCenter), PixelVelocity.getY(sourceCenter))
+    }
+}
+
+/** The screen density the magnifier is sized with. */
+class b90
