@@ -1,6 +1,6 @@
 /*
  * Coordinates interrupting the thread that created the task with that thread finishing, through a
- * four-state int changed by compare-and-swap. m moves waiting to interrupting, interrupts
+ * four-state int changed by compare-and-swap. invoke moves waiting to interrupting, interrupts
  * waiterThread, then marks the state interrupted. complete moves waiting to completed and runs
  * cancelCallback. If an interrupt is underway, complete spins until it ends and then clears the
  * thread's interrupt flag.
@@ -8,20 +8,22 @@
 package unnamed;
 
 import kotlin.KotlinNothingValueException;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.JobNode;
 
-public final class CancellableTask extends a51 {
+public final class CancellableTask extends JobNode {
    public static final long STATE_OFFSET;
    // 0: waiting, 1: completed, 2: interrupting, 3: interrupted. Accessed through Unsafe at STATE_OFFSET.
    private volatile int _state$volatile;
-   public bb0 cancelCallback;
+   public DisposableHandle cancelCallback;
    /**
-    * Captured at construction, so m interrupts whichever thread created the task.
+    * Captured at construction, so invoke interrupts whichever thread created the task.
     */
    public final Thread waiterThread = Thread.currentThread();
 
    static {
       try {
-         STATE_OFFSET = ih.a.objectFieldOffset(CancellableTask.class.getDeclaredField("_state$volatile"));
+         STATE_OFFSET = UnsafeHolder.UNSAFE.objectFieldOffset(CancellableTask.class.getDeclaredField("_state$volatile"));
       } catch (Throwable e) {
          throw sneakyThrow(e);
       }
@@ -32,15 +34,15 @@ public final class CancellableTask extends a51 {
    }
 
    @Override
-   public final boolean l() {
+   public final boolean getOnCancelling() {
       return true;
    }
 
    @Override
-   public final void m(Throwable cause) {
+   public final void invoke(Throwable cause) {
       int state;
       do {
-         state = ih.a.getIntVolatile(this, STATE_OFFSET);
+         state = UnsafeHolder.UNSAFE.getIntVolatile(this, STATE_OFFSET);
          if (state != 0) {
             if (state != 1 && state != 2 && state != 3) {
                failUnknownState(state);
@@ -51,17 +53,17 @@ public final class CancellableTask extends a51 {
             // one interrupt is ever sent.
             return;
          }
-      } while(!ih.a.compareAndSwapInt(this, STATE_OFFSET, state, 2));
+      } while(!UnsafeHolder.UNSAFE.compareAndSwapInt(this, STATE_OFFSET, state, 2));
 
       this.waiterThread.interrupt();
-      ih.a.putIntVolatile(this, STATE_OFFSET, 3);
+      UnsafeHolder.UNSAFE.putIntVolatile(this, STATE_OFFSET, 3);
    }
 
    public final void complete() {
       while(true) {
-         int state = ih.a.getIntVolatile(this, STATE_OFFSET);
+         int state = UnsafeHolder.UNSAFE.getIntVolatile(this, STATE_OFFSET);
          if (state != 0) {
-            // State 2 keeps this loop spinning until m stores 3. The interrupt already delivered
+            // State 2 keeps this loop spinning until invoke stores 3. The interrupt already delivered
             // is then cleared with Thread.interrupted().
             if (state != 2) {
                if (state != 3) {
@@ -72,10 +74,10 @@ public final class CancellableTask extends a51 {
                Thread.interrupted();
                return;
             }
-         } else if (ih.a.compareAndSwapInt(this, STATE_OFFSET, state, 1)) {
-            bb0 cancel = this.cancelCallback;
+         } else if (UnsafeHolder.UNSAFE.compareAndSwapInt(this, STATE_OFFSET, state, 1)) {
+            DisposableHandle cancel = this.cancelCallback;
             if (cancel != null) {
-               cancel.a();
+               cancel.dispose();
             }
 
             return;
