@@ -321,7 +321,7 @@ class ViewModelJobsTest {
         val vm = ThreadStateHolder(1)
         waitFor("detail") { vm.state.value.detail != null }
         val withSubs = vm.state.value.detail!!.comments.first { it.subCount > 0 }
-        vm.showSubComments(withSubs.subCount, withSubs.pid)
+        CommentAction(vm, withSubs, 0).invoke()
         waitFor("replies") { vm.state.value.subComments.containsKey(withSubs.pid) }
         assertEquals(withSubs.subCount, (vm.state.value.subComments[withSubs.pid] as List<*>).size)
         vm.load(2)
