@@ -1,9 +1,12 @@
 /*
- * Stand-in: the small library internals that the first commit's decompiled library classes call
- * (Base64's byte string, SortedKeySetView's multimap key set, TrieIterator's trie node and
- * cursor, CompletionState's Unsafe holder and failure helpers). Only the members those files
- * call, written from them.
- */
+ * Stand-in: the small library internals that the first commit's decompiled library classes call:
+ * Base64's byte string, SortedKeySetView's multimap owner, TrieIterator's trie node and cursor,
+ * CompletionState's and CancellableTask's Unsafe holder and failure helpers, HashTableSequence's
+ * scatter-map views and yield scope, DelegatingTlsAdapter's socket adapters, OrientationHelper's
+ * error log, QueueNode's atomic helper, ImmediateScheduler's base, ResumeContinuation's worker,
+ * ListSlice's checks, the platform magnifier, and the bare shapes ClassReference, FloatPairKey,
+ * LabelIndex, ProjectedRipple and GraphicsLayerState name. Only the members those files call,
+ * written from them. */
 package unnamed
 
 import androidx.collection.ScatterMap
