@@ -6,7 +6,8 @@
  * error log, QueueNode's atomic helper, ImmediateScheduler's base, ResumeContinuation's worker,
  * ListSlice's checks, the platform magnifier, and the bare shapes ClassReference, FloatPairKey,
  * LabelIndex, ProjectedRipple and GraphicsLayerState name. Only the members those files call,
- * written from them. */
+ * written from them.
+ */
 package unnamed
 
 import androidx.collection.ScatterMap
