@@ -5,7 +5,7 @@
  * scatter-map views and yield scope, DelegatingTlsAdapter's socket adapters, OrientationHelper's
  * error log, QueueNode's atomic helper, ImmediateScheduler's base, ResumeContinuation's worker,
  * ListSlice's checks, the platform magnifier, and the bare shapes ClassReference, FloatPairKey,
- * LabelIndex, ProjectedRipple and GraphicsLayerState name. Only the members those files call,
+ * LabelIndex, ProjectedRipple, GraphicsLayerState, ModifierHolder and StateHolder name. Only the members those files call,
  * written from them.
  */
 package unnamed
@@ -196,3 +196,27 @@ open class d12(@JvmField val a: Magnifier) : b12 {
 
 /** The screen density the magnifier is sized with. */
 class b90
+
+/** Where a modifier comes from: the spec it is made from, and a fallback spec when it has one. */
+interface ModifierSource {
+    val fallback: FallbackSpec?
+    val spec: Spec
+}
+
+class Spec
+
+class FallbackSpec
+
+/** Something that can say whether it is ready; a host answers through its current state. */
+interface ReadinessCheck {
+    val isReady: Boolean
+}
+
+interface ComposeHost {
+    fun currentState(): ReadinessCheck
+}
+
+/** The owner and resolver a StateHolder keeps for its host. */
+class OwnerRef
+
+class Resolver
