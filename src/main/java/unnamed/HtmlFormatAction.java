@@ -6,22 +6,27 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public final class HtmlFormatAction implements Function0 {
     public final byte caseIndex;
     public final Function1 callback;
-    public final ValueState state;
+    public final MutableState state;
 
     /**
      * The two-argument constructor always selects case 10, which falls to the submit branch. There
      * state must hold a String, not a TextFieldValueHolder.
      */
-    public HtmlFormatAction(Function1 callback, ValueState state) {
+    public HtmlFormatAction(Function1 callback, MutableState state) {
         this.caseIndex = (byte) 10;
         this.callback = callback;
         this.state = state;
     }
 
-    public HtmlFormatAction(ValueState state, Function1 callback, byte caseIndex) {
+    public HtmlFormatAction(MutableState state, Function1 callback, byte caseIndex) {
         this.caseIndex = caseIndex;
         this.state = state;
         this.callback = callback;
@@ -31,7 +36,7 @@ public final class HtmlFormatAction implements Function0 {
     public final Object invoke() {
         byte g = this.caseIndex;
         Unit unit = Unit.INSTANCE;
-        ValueState h = this.state;
+        MutableState h = this.state;
         Function1 i = this.callback;
         switch (g) {
             case 0:
