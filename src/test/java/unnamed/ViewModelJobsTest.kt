@@ -54,6 +54,16 @@ class ViewModelJobsTest {
         vm.reset()
         assertEquals("", vm.state.value.keyword)
         assertNull(vm.state.value.searchResults)
+
+        ServerConfig.baseUrl.value = "http://127.0.0.1:1"
+        vm.state.update { it.copy(keyword = "  ") }
+        vm.search()
+        assertFalse(vm.state.value.searchLoading)
+        vm.state.update { it.copy(keyword = card.title) }
+        vm.search()
+        waitFor("search failure") { vm.state.value.searchError != null }
+        assertFalse(vm.state.value.searchLoading)
+        assertNull(vm.state.value.searchResults)
     }
 
     @Test
