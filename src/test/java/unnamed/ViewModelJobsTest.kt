@@ -252,6 +252,13 @@ class ViewModelJobsTest {
         waitFor("forum groups") { vm.state.value.groups.isNotEmpty() }
         assertTrue(vm.state.value.groups.flatMap { it.forums }.size >= 3)
         assertNull(vm.state.value.error)
+
+        val groups = vm.state.value.groups
+        ServerConfig.baseUrl.value = "http://127.0.0.1:1"
+        vm.load(true)
+        waitFor("refresh failure") { vm.state.value.error != null }
+        assertEquals(groups, vm.state.value.groups)
+        assertFalse(vm.state.value.refreshing || vm.state.value.loading)
     }
 
     @Test
