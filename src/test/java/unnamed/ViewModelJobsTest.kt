@@ -331,6 +331,17 @@ class ViewModelJobsTest {
         waitFor("save") { vm.state.value.success }
         assertEquals("编辑成功", vm.state.value.message)
         assertEquals("已编辑", runBlocking { client.getThreadDetail(tid, 1) }.title)
+
+        runBlocking { ForumRepository().login("bob", "secret") }
+        vm.updateTitle("被改")
+        vm.submit()
+        waitFor("refusal") { !vm.state.value.success && !vm.state.value.submitting }
+        assertEquals("无权编辑该帖子", vm.state.value.message)
+        assertEquals("已编辑", runBlocking { client.getThreadDetail(tid, 1) }.title)
+        val missing = PostEditViewModel(999_999)
+        waitFor("missing post") { !missing.state.value.loading }
+        assertNull(missing.state.value.editData)
+        assertTrue(missing.state.value.error!!.isNotBlank())
     }
 
     @Test
