@@ -374,6 +374,13 @@ class ViewModelJobsTest {
         assertTrue(vm.state.value.content.startsWith(before + "\n<img src=\"" + ForumJobsTest.server.baseUrl()))
         assertEquals(vm.state.value.editData!!.title, vm.state.value.title)
         assertFalse(vm.state.value.uploadingImage)
+
+        val content = vm.state.value.content
+        val empty = File.createTempFile("empty", ".png")
+        vm.uploadImage(RuntimeEnvironment.getApplication(), Uri.fromFile(empty))
+        waitFor("refused upload") { !vm.state.value.uploadingImage && vm.state.value.message != "图片已插入正文" }
+        assertEquals("没有上传文件", vm.state.value.message)
+        assertEquals(content, vm.state.value.content)
     }
 
     @Test
