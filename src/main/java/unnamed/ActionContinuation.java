@@ -192,7 +192,7 @@ public final class ActionContinuation extends SuspendLambda implements SuspendFu
 
                     String imageUri = (String) this.arg1;
 
-                    if (StringHelpers.isBlank(imageUri)) {
+                    if (StringUtils.isBlank(imageUri)) {
                         imageUri = "image_" + System.currentTimeMillis() + ".jpg";
                     }
 
@@ -203,9 +203,9 @@ public final class ActionContinuation extends SuspendLambda implements SuspendFu
                     String contentResolvedUri = pattern.matcher(imageUri).replaceAll("_");
                     contentResolvedUri.getClass();
 
-                    String fileName = StringHelpers.trim(contentResolvedUri).toString();
+                    String fileName = StringUtils.trim(contentResolvedUri).toString();
 
-                    if (StringHelpers.isBlank(fileName)) {
+                    if (StringUtils.isBlank(fileName)) {
                         fileName = "download.bin";
                     }
 

@@ -189,7 +189,7 @@ class ForumActionCoroutine(
                         val message: String?
                         val loggedInUser: String?
                         if (success) {
-                            loggedInUser = StringHelpers.trim(username).toString()
+                            loggedInUser = StringUtils.trim(username).toString()
                             message = "\u767b\u5f55\u6210\u529f"
                             error = null
                         } else {
@@ -489,7 +489,7 @@ class ForumActionCoroutine(
                     val name = file.name
                     // The extension is lowercased before matching, so "Photo.PNG" gives "png" and
                     // "image/png"; a name without a dot gives "" and falls back to "image/jpeg".
-                    val extension = StringHelpers.substringAfterLast(name, '.', "").lowercase(Locale.ROOT)
+                    val extension = StringUtils.substringAfterLast(name, '.', "").lowercase(Locale.ROOT)
                     val mimeType = when (extension) {
                         "bmp" -> "image/bmp"
                         "gif" -> "image/gif"
@@ -653,7 +653,7 @@ class ForumActionCoroutine(
                             // On failure a blank message, for example "  ", is treated as missing
                             // and replaced by a fixed fallback text, so the state always gets a
                             // message.
-                            if (StringHelpers.isBlank(message)) {
+                            if (StringUtils.isBlank(message)) {
                                 message = null
                             }
                             if (message == null) {

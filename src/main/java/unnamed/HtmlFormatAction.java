@@ -80,8 +80,8 @@ public final class HtmlFormatAction implements Function0 {
             default:
                 // Blank text is not submitted. Otherwise the callback receives the text with
                 // surrounding whitespace trimmed.
-                if (!StringHelpers.isBlank((String) h.getValue())) {
-                    i.invoke(StringHelpers.trim((String) h.getValue()).toString());
+                if (!StringUtils.isBlank((String) h.getValue())) {
+                    i.invoke(StringUtils.trim((String) h.getValue()).toString());
                 }
                 return unit;
         }

@@ -249,7 +249,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, CoroutineBlock {
                             // A blank display name gives a generated name of the form
                             // image_<current millis>.jpg; otherwise the resolved name is used
                             // unchanged.
-                            val fileName = if (StringHelpers.isBlank(displayName))
+                            val fileName = if (StringUtils.isBlank(displayName))
                                 "image_" + System.currentTimeMillis() + ".jpg"
                             else
                                 displayName
@@ -372,7 +372,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, CoroutineBlock {
                         } else {
                             val displayName = UriHelper.resolveDisplayName(appContext, uri)
                             // A blank display name falls back to avatar.jpg.
-                            val fileName = if (StringHelpers.isBlank(displayName)) "avatar.jpg" else displayName
+                            val fileName = if (StringUtils.isBlank(displayName)) "avatar.jpg" else displayName
                             input = null
                             // Saves the view model before the copy may suspend; resuming at label
                             // 1 restores it into uploader.

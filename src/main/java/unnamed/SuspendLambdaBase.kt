@@ -76,15 +76,6 @@ object PropertyChecks {
         throw UninitializedPropertyAccessException("lateinit property $name has not been initialized")
 }
 
-object StringHelpers {
-    @JvmStatic fun trim(text: String): CharSequence = text.trim()
-
-    @JvmStatic fun isBlank(text: CharSequence?): Boolean = text.isNullOrBlank()
-
-    @JvmStatic fun substringAfterLast(text: String, delimiter: Char, missing: String): String =
-        text.substringAfterLast(delimiter, missing)
-}
-
 typealias ObjectRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>
 
 /** Launches body, a coroutine body taking the scope as its receiver, as launch runs a suspend lambda. */
