@@ -48,10 +48,6 @@ class LoaderBuilder(private val context: Context) {
 
 class LoaderComponents(val interceptors: List<Any?>, val mappers: List<Any?>, val keyers: List<Any?>, val fetchers: List<Any?>, val decoders: List<Any?>)
 
-object Extensions {
-    @JvmStatic fun immutableCopy(list: List<Any?>): List<Any?> = list.toList()
-}
-
 class ExtrasKey
 class ExtrasBuilder { @JvmField val map = LinkedHashMap<ExtrasKey, Any?>() }
 object BaseKeys { @JvmField val KEY = ExtrasKey() }

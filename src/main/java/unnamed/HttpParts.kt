@@ -40,5 +40,5 @@ object ByteStrings {
 }
 
 object ListUtils {
-    fun immutableCopy(items: List<Any?>): List<Any?> = items.toList()
+    @JvmStatic fun immutableCopy(items: List<Any?>): List<Any?> = items.toList()
 }

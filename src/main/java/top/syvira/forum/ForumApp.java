@@ -25,7 +25,6 @@ import unnamed.AppSession;
 import unnamed.BaseKeys;
 import unnamed.ContextCallback;
 import unnamed.ContextHolder;
-import unnamed.Extensions;
 import unnamed.ExtrasBuilder;
 import unnamed.ExtrasKey;
 import unnamed.FactoryEntry;
@@ -33,6 +32,7 @@ import unnamed.FetcherFactory;
 import unnamed.ForumApiClient;
 import unnamed.IntOption;
 import unnamed.LazyValue;
+import unnamed.ListUtils;
 import unnamed.Loader;
 import unnamed.LoaderBuilder;
 import unnamed.LoaderComponents;
@@ -66,7 +66,7 @@ public final class ForumApp extends Application implements LoaderFactory {
         TypeToken typeToken = TypeTokens.of(RemoteResource.class);
         // Registers the wrapped producer as the fetcher for RemoteResource requests.
         arrayList4.add(new FactoryEntry(fetcherFactory, typeToken, (byte) 13));
-        builder.components = new LoaderComponents(Extensions.immutableCopy(arrayList), Extensions.immutableCopy(arrayList2), Extensions.immutableCopy(arrayList3), Extensions.immutableCopy(arrayList4), Extensions.immutableCopy(arrayList5));
+        builder.components = new LoaderComponents(ListUtils.immutableCopy(arrayList), ListUtils.immutableCopy(arrayList2), ListUtils.immutableCopy(arrayList3), ListUtils.immutableCopy(arrayList4), ListUtils.immutableCopy(arrayList5));
         ExtrasKey baseKey = BaseKeys.KEY;
         ExtrasKey optionKey = OptionKeys.KEY;
         IntOption memoryCacheCreator = new IntOption(200);
