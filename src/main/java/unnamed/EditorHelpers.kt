@@ -8,6 +8,13 @@ package unnamed
 import androidx.compose.runtime.MutableState
 
 object EditorHelpers {
+    /** The selection's lower and upper ends, whichever way it was made. */
+    private fun selectionBounds(state: MutableState<Any?>): Pair<Int, Int> {
+        val selection = (state.value as TextFieldValueHolder).selection
+        return minOf(RangeUtils.start(selection), RangeUtils.end(selection)) to
+            maxOf(RangeUtils.start(selection), RangeUtils.end(selection))
+    }
+
     @JvmStatic fun applyValue(callback: (Any?) -> Any?, state: MutableState<Any?>, value: TextFieldValueHolder) {
         state.value = value
         callback(value.annotatedText.text)
@@ -15,10 +22,8 @@ object EditorHelpers {
 
     /** Wraps the selection in open/close; the selection then covers the wrapped text, or sits between the tags. */
     @JvmStatic fun wrapSelection(state: MutableState<Any?>, callback: (Any?) -> Any?, open: String, close: String) {
-        val value = state.value as TextFieldValueHolder
-        val text = value.annotatedText.text
-        val start = minOf(RangeUtils.start(value.selection), RangeUtils.end(value.selection))
-        val end = maxOf(RangeUtils.start(value.selection), RangeUtils.end(value.selection))
+        val text = (state.value as TextFieldValueHolder).annotatedText.text
+        val (start, end) = selectionBounds(state)
         val wrapped = text.substring(0, start) + open + text.substring(start, end) + close + text.substring(end)
         applyValue(callback, state, TextFieldValueHolder(wrapped, 4, TextRangeHelper.range(start + open.length, end + open.length)))
     }
@@ -28,10 +33,8 @@ object EditorHelpers {
      * cursor ends after the block.
      */
     @JvmStatic fun applyBlock(state: MutableState<Any?>, callback: (Any?) -> Any?, tag: String) {
-        val value = state.value as TextFieldValueHolder
-        val text = value.annotatedText.text
-        val start = minOf(RangeUtils.start(value.selection), RangeUtils.end(value.selection))
-        val end = maxOf(RangeUtils.start(value.selection), RangeUtils.end(value.selection))
+        val text = (state.value as TextFieldValueHolder).annotatedText.text
+        val (start, end) = selectionBounds(state)
         val selected = text.substring(start, end)
         val inner = if (tag == "ul" || tag == "ol") selected.split('\n').joinToString("") { "<li>$it</li>" } else selected
         val block = "<$tag>$inner</$tag>"
