@@ -132,7 +132,7 @@ class SearchViewModel : ViewModel()
         // A blank keyword returns before any state change or launch.
         if (keyword.isBlank()) return
 
-        viewModelScope.launch {
+        searchJob = viewModelScope.launch {
             this@SearchViewModel.performSearch(keyword)
         }
     }

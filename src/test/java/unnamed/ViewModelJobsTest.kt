@@ -54,6 +54,13 @@ class ViewModelJobsTest {
         vm.reset()
         assertEquals("", vm.state.value.keyword)
         assertNull(vm.state.value.searchResults)
+        // A reset stops a search still running: its results don't come back afterwards.
+        vm.state.update { it.copy(keyword = card.title) }
+        vm.search()
+        vm.reset()
+        val settle = System.currentTimeMillis() + 1_500
+        while (System.currentTimeMillis() < settle) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertNull(vm.state.value.searchResults)
 
         ServerConfig.baseUrl.value = "http://127.0.0.1:1"
         vm.state.update { it.copy(keyword = "  ") }
