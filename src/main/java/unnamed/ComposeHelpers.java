@@ -770,25 +770,6 @@ public abstract class ComposeHelpers {
     }
 
     /**
-     * Walks from view up through ml2.q parents and returns the first zf2 stored under the
-     * view_tree_saved_state_registry_owner tag. It returns null once a parent is not a View. A
-     * null view throws at getClass.
-     */
-    public static final zf2 findSavedStateOwner(View view) {
-        view.getClass();
-        while (view != null) {
-            Object tag = view.getTag(R.id.view_tree_saved_state_registry_owner);
-            zf2 owner = tag instanceof zf2 ? (zf2) tag : null;
-            if (owner != null) {
-                return owner;
-            }
-            ViewParent parent = ml2.q(view);
-            view = parent instanceof View ? (View) parent : null;
-        }
-        return null;
-    }
-
-    /**
      * Returns the last value reachable from start in steps of step without passing end. If start
      * is already at or past end, end is returned unchanged. For example, (0, 10, 3) gives 9, (1,
      * 10, 3) gives 10 and (10, 0, -3) gives 1.

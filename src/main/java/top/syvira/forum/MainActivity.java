@@ -16,15 +16,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import unnamed.BarStyle;
 import unnamed.BaseComponentActivity;
-import unnamed.ComposeHelpers;
 import unnamed.ComposeRootView;
 import unnamed.ComposeUtils;
-import unnamed.ContentLambda;
 import unnamed.ContentLayout;
 import unnamed.ForumApiClient;
 import unnamed.LifecycleLookup;
+import unnamed.SavedStateLookup;
 import unnamed.ScreenCallback;
 import unnamed.StyleCallback;
 import unnamed.SystemBarsApplier;
@@ -102,11 +104,11 @@ public final class MainActivity extends BaseComponentActivity {
         super.onCreate(bundle);
         ForumApiClient forumApiClient = ForumApiClient.INSTANCE;
         ForumApiClient.init();
-        ContentLambda content = ComposeUtils.mainContent;
+        ComposableLambda content = ComposeUtils.mainContent;
         // The content lambda is built on first use and reused for every later onCreate.
         if (content == null) {
             ScreenCallback screenCallback = new ScreenCallback((byte) 13);
-            content = new ContentLambda(44581258, false, screenCallback);
+            content = new ComposableLambdaImpl(44581258, false, screenCallback);
             ComposeUtils.mainContent = content;
         }
         ViewGroup.LayoutParams layoutParams = ContentLayout.DEFAULT_PARAMS;
@@ -131,7 +133,7 @@ public final class MainActivity extends BaseComponentActivity {
         if (ViewModelStoreLookup.findViewModelStoreOwner(decorView2) == null) {
             decorView2.setTag(R.id.view_tree_view_model_store_owner, this);
         }
-        if (ComposeHelpers.findSavedStateOwner(decorView2) == null) {
+        if (SavedStateLookup.findSavedStateOwner(decorView2) == null) {
             decorView2.setTag(R.id.view_tree_saved_state_registry_owner, this);
         }
         setContentView(rootView2, ContentLayout.DEFAULT_PARAMS);

@@ -1,0 +1,31 @@
+/*
+ * The saved-state owner lookup MainActivity calls, moved out of ComposeHelpers, which isn't in the
+ * build yet.
+ */
+package unnamed;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import top.syvira.forum.R;
+
+public final class SavedStateLookup {
+    /**
+     * Walks from view up through ml2.q parents and returns the first zf2 stored under the
+     * view_tree_saved_state_registry_owner tag. It returns null once a parent is not a View. A
+     * null view throws at getClass.
+     */
+    public static final zf2 findSavedStateOwner(View view) {
+        view.getClass();
+        while (view != null) {
+            Object tag = view.getTag(R.id.view_tree_saved_state_registry_owner);
+            zf2 owner = tag instanceof zf2 ? (zf2) tag : null;
+            if (owner != null) {
+                return owner;
+            }
+            ViewParent parent = ml2.q(view);
+            view = parent instanceof View ? (View) parent : null;
+        }
+        return null;
+    }
+}
