@@ -48,6 +48,11 @@ class AppStartTest {
         assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS, activity.window.attributes.layoutInDisplayCutoutMode)
         assertEquals(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS or WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS,
             activity.window.insetsController!!.systemBarsAppearance)
+        // In night mode the marker shades the bars' icons light: no light-bar appearance is left.
+        RuntimeEnvironment.setQualifiers("+night")
+        val marker = (0 until decor.childCount).map { decor.getChildAt(it) }.first { it.tag is WindowStyler }
+        marker.dispatchConfigurationChanged(activity.resources.configuration)
+        assertEquals(0, activity.window.insetsController!!.systemBarsAppearance)
         // A second onCreate on the same window keeps its one marker and reuses the root view.
         activity.onCreate(null)
         assertEquals(1, markers())
