@@ -91,12 +91,19 @@ class BarStyle(val lightScrim: Int, val darkScrim: Int, val detectDarkMode: (Res
 
 /** Lays the window out behind the system bars; each subclass is for a higher API level. */
 open class WindowStyler {
-    @Suppress("DEPRECATION")
     open fun setUp(status: BarStyle, navigation: BarStyle, window: Window, view: View, statusDark: Boolean, navigationDark: Boolean) {
+        layOut(window, view, statusDark, navigationDark)
+        @Suppress("DEPRECATION")
+        window.statusBarColor = status.scrim(statusDark)
+        @Suppress("DEPRECATION")
+        window.navigationBarColor = navigation.scrim(navigationDark)
+    }
+
+    /** Lays the content out behind both bars and shades the status bar's icons dark unless in dark mode. */
+    @Suppress("DEPRECATION")
+    protected open fun layOut(window: Window, view: View, statusDark: Boolean, navigationDark: Boolean) {
         view.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
             View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or (if (statusDark) 0 else View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
-        window.statusBarColor = status.scrim(statusDark)
-        window.navigationBarColor = navigation.scrim(navigationDark)
     }
 
     open fun applyTo(window: Window) {}
@@ -121,13 +128,9 @@ open class WindowStylerApi29 : WindowStylerApi28() {
 }
 
 /** From API 30 the window's insets controller sets the layout and the bars' icon shades. */
-open class WindowStylerApi30 : WindowStyler() {
-    @Suppress("DEPRECATION")
-    override fun setUp(status: BarStyle, navigation: BarStyle, window: Window, view: View, statusDark: Boolean, navigationDark: Boolean) {
+open class WindowStylerApi30 : WindowStylerApi29() {
+    override fun layOut(window: Window, view: View, statusDark: Boolean, navigationDark: Boolean) {
         window.setDecorFitsSystemWindows(false)
-        window.statusBarColor = status.scrim(statusDark)
-        window.navigationBarColor = navigation.scrim(navigationDark)
-        window.isStatusBarContrastEnforced = false
         val light = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS or WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
         window.insetsController?.setSystemBarsAppearance(
             (if (statusDark) 0 else WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS) or
