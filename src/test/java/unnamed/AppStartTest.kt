@@ -38,10 +38,10 @@ class AppStartTest {
     fun mainActivityStylesTheBarsAndHostsItsContentOnce() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val decor = activity.window.decorView as ViewGroup
-        fun markers() = (0 until decor.childCount).count { decor.getChildAt(it).tag is WindowStyler }
+        fun markers() = (0 until decor.childCount).map { decor.getChildAt(it) }.filter { it.tag is WindowStyler }
         val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeRootView
         assertSame(ComposeUtils.mainContent, root.content)
-        assertEquals(1, markers())
+        assertEquals(1, markers().size)
         assertSame(activity, decor.getTag(R.id.view_tree_lifecycle_owner))
         assertSame(activity, decor.getTag(R.id.view_tree_saved_state_registry_owner))
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
@@ -50,12 +50,11 @@ class AppStartTest {
             activity.window.insetsController!!.systemBarsAppearance)
         // In night mode the marker shades the bars' icons light: no light-bar appearance is left.
         RuntimeEnvironment.setQualifiers("+night")
-        val marker = (0 until decor.childCount).map { decor.getChildAt(it) }.first { it.tag is WindowStyler }
-        marker.dispatchConfigurationChanged(activity.resources.configuration)
+        markers().single().dispatchConfigurationChanged(activity.resources.configuration)
         assertEquals(0, activity.window.insetsController!!.systemBarsAppearance)
         // A second onCreate on the same window keeps its one marker and reuses the root view.
         activity.onCreate(null)
-        assertEquals(1, markers())
+        assertEquals(1, markers().size)
         assertSame(root, activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
         assertNotNull(ForumApiClient.api)
     }
