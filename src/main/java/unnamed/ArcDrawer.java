@@ -34,9 +34,9 @@ public final class ArcDrawer implements Invokable {
         float sweep = inverted && !(Float.intBitsToFloat((int) (scope.getSize() & 0xffffffffL)) > Float.intBitsToFloat((int) (scope.getSize() >> 32)))
                      ? baseSweep + extraSweep : baseSweep;
 
-        // Turns a length into degrees on a circle whose diameter is the width: sweep 10 with width
-        // 100 px gives 10 / 314.16 * 360, about 11.46.
-        sweep = sweep / (float) (scope.toPx(Float.intBitsToFloat((int) (scope.getSize() >> 32)))  * Math.PI) * 360;
+        // Turns a length into degrees on a circle whose diameter is the width, which is already in
+        // pixels: sweep 10 at density 1 with width 100 px gives 10 / 314.16 * 360, about 11.46.
+        sweep = scope.toPx(sweep) / (float) (Float.intBitsToFloat((int) (scope.getSize() >> 32)) * Math.PI) * 360;
 
         // The gap is min(angleVal, sweep), so it never exceeds the track. With 90 and 11.46 the
         // arc starts at 371.46 and sweeps 247.08.

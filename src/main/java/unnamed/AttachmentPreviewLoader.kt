@@ -5,6 +5,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import top.syvira.forum.data.model.Attachment
 
 /**
@@ -20,7 +21,7 @@ class AttachmentPreviewLoader(
      * 执行预览：
      * 1. 按附件 fileId 获取地址；
      * 2. 加载该地址的内容，封装为 ApiResult 写入 previewState（name 保留原附件名）；
-     * 3. 任何异常都通过 onError 回调上报，异常无信息时使用默认提示；
+     * 3. 取消之外的任何异常都通过 onError 回调上报，异常无信息时使用默认提示；
      * 4. 最后将 loading 置 false。
      */
     suspend fun loadPreview(
@@ -36,6 +37,8 @@ class AttachmentPreviewLoader(
                 content = PreviewContent.load(url),
             )
         } catch (t: Throwable) {
+            // A cancelled load stops here instead of being reported.
+            if (t is CancellationException) throw t
             // An error with no message falls back to a default text; previewState keeps its
             // previous value.
             onError(t.message ?: "预览失败")

@@ -4,7 +4,7 @@
  * editor's text and cursor, and the rest handle geometry, pointer averaging, view-tree lookup,
  * progression math and autofill filling. Each composer function runs in the same order: call X
  * with a fixed key, fold its arguments into a dirty mask, pass that mask to O to choose between
- * emitting content and calling top.syvira.forum.R(), then store a lambda built from the caller's
+ * emitting content and calling composer.R(), then store a lambda built from the caller's
  * arguments in field d of the scope r returns. RichTextEditor creates the nm1 text state that the
  * wrap helpers and updateTextFieldValue later read and replace.
  */
@@ -91,7 +91,7 @@ public abstract class ComposeHelpers {
                     composer, dirty << 3 & 0x380 | 0xc00000, 121);
         } else {
             // Reached when O returns false; nothing is emitted in this pass.
-            top.syvira.forum.R();
+            composer.R();
         }
         // When r returns a scope, its d field gets an i03 holding text, the caller's changed (not
         // dirty) and color. When r returns null, no lambda is stored.
@@ -121,7 +121,7 @@ public abstract class ComposeHelpers {
             rx.c(onClick, yn2.g(lj1.b, 40.0F), false, null, null, x40.I(-132452957, new tf(icon, contentDescription, (byte) 26), composer), composer,
                     dirty >> 6 & 0xe | 0x180030, 60);
         } else {
-            top.syvira.forum.R();
+            composer.R();
         }
         x82 scope = composer.r();
         if (scope != null) {
@@ -303,7 +303,7 @@ public abstract class ComposeHelpers {
             resolvedModifier = defaultModifier;
         } else {
             // Skipped pass: the caller's modifier, label and placeholder pass through unchanged.
-            top.syvira.forum.R();
+            composer.R();
             resolvedModifier = modifier;
             resolvedLabel = label;
             resolvedPlaceholder = placeholder;
@@ -367,7 +367,7 @@ public abstract class ComposeHelpers {
             ju2.a(yn2.c(lj1.b, 1.0F), shape, color, 0L, 1.0F, 0.0F, null, x40.I(2016412424, new pl2(content, icon, title), composer), composer,
                     12607494, 104);
         } else {
-            top.syvira.forum.R();
+            composer.R();
         }
         x82 scope = composer.r();
         if (scope != null) {
@@ -448,7 +448,7 @@ public abstract class ComposeHelpers {
                     x40.I(1610203917, new rl2(enterProgress, coroutineScope, context, collectState4, collectState, collectState2, onNavigate, collectState3), composer),
                     composer, 805306416, 509);
         } else {
-            top.syvira.forum.R();
+            composer.R();
         }
         x82 scope = composer.r();
         if (scope != null) {
@@ -502,7 +502,7 @@ public abstract class ComposeHelpers {
                     131066);
             composer.p(true);
         } else {
-            top.syvira.forum.R();
+            composer.R();
         }
         x82 scope = composer.r();
         if (scope != null) {
@@ -650,7 +650,7 @@ public abstract class ComposeHelpers {
                     new f03(threadCard, summary, images, threadPreview, contains, threadState, compact, onUserClick, views, onClick, likeCount, onLikeClick, false, onMoreClick,
                     highlighted, liked, likeScale), composer), composer, dirty >> 21 & 0xe | 0xc00);
         } else {
-            top.syvira.forum.R();
+            composer.R();
         }
         x82 scope = composer.r();
         if (scope != null) {

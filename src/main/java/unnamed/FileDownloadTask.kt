@@ -113,10 +113,12 @@ class FileDownloadTask(private val downloadId: Long) {
             // For id 7 and the name a/b.zip, this is 7-b.zip, because only the last path segment
             // of the name is kept.
             val completedFile = File(DownloadManager.downloadDir(), "$downloadId-${File(finalName).name}")
-            try {
+            val renamed = try {
                 if (completedFile.exists()) completedFile.delete()
                 targetFile.renameTo(completedFile)
-            } catch (ignored: Throwable) {}
+            } catch (ignored: Throwable) { false }
+            // A part file that can't be moved into place fails the task instead of completing it.
+            if (!renamed) throw IllegalStateException("文件保存失败")
 
             val fileSize = finalEntry.totalBytes
             val resolvedType = DownloadManager.resolveType(completedFile, finalName, fileSize)

@@ -1,11 +1,12 @@
 /*
  * The body that ForumApiClient.postFormData runs on the IO dispatcher: case 13 posts fields as a
  * form to url and returns the body text, and throws what ForumApiClient.toApiException gives for
- * any failure.
+ * any failure but a cancellation.
  */
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.FormBody
@@ -27,6 +28,8 @@ class ForumActionContinuation(
 
     private suspend fun post(body: RequestBody): String = try {
         ForumApiClient.api.post(url, body).string()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         throw ForumApiClient.toApiException(e)
     }

@@ -253,11 +253,10 @@ public final class ForumUiLambda implements wr0 {
                 scope.getClass();
                 if (composer.O(flags & 1, (flags & 0x11) != 16)) {
                     // While EditState.saving is true, shows "Saving…" after g62.a and a spacer;
-                    // otherwise shows "Save changes". The g62.a modifier here comes from yn2.k
-                    // rather than yn2.g.
+                    // otherwise shows "Save changes".
                     if (((EditState) this.composeAttr.getValue()).saving) {
                         composer.W(-939548230);
-                        g62.a(yn2.k(lj1.b, 20.0F), ((AppTheme) composer.j(ThemeLocals.LocalTheme)).colors.b, 2.0F, 0, 0.0F, composer, 390, 56);
+                        g62.a(yn2.g(lj1.b, 20.0F), ((AppTheme) composer.j(ThemeLocals.LocalTheme)).colors.b, 2.0F, 0, 0.0F, composer, 390, 56);
                         p22.a(composer, yn2.k(lj1.b, 10.0F));
                         fz2.b("正在保存…", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                         composer.p(false);

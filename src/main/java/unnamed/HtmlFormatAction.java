@@ -69,8 +69,8 @@ public final class HtmlFormatAction implements Function0 {
                 String s = ConcatHelper.concat(((TextFieldValueHolder) h.getValue()).annotatedText.text.substring(0, f), "\n<hr>\n",
                         ((TextFieldValueHolder) h.getValue()).annotatedText.text.substring(f));
                 // For example, text "abcdef" with a selection starting at 3 becomes
-                // "abc\n<hr>\ndef", with a collapsed selection at (10, 10).
-                int i1 = f + 7;
+                // "abc\n<hr>\ndef", with a collapsed selection at (9, 9).
+                int i1 = f + 6;
                 EditorHelpers.applyValue(i, h, new TextFieldValueHolder(s, 4, TextRangeHelper.range(i1, i1)));
                 return unit;
             }

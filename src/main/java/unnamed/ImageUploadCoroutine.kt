@@ -626,7 +626,8 @@ class ImageUploadCoroutine : SuspendLambdaBase, CoroutineBlock {
                 // it replaces is cancelled and joined before the block starts.
                 @Suppress("UNCHECKED_CAST")
                 val latest = owner as AtomicReference<RunningTask?>
-                val scope = input as CoroutineScope
+                // input is cleared before each suspension, so only label 0 has the scope.
+                val scope = input as CoroutineScope?
                 val label = state.toInt()
                 if (label != 0 && label != 1 && label != 2) {
                     Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -643,7 +644,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, CoroutineBlock {
                     // The task pairs the scope's job with the value that holder's function returns
                     // for the scope; getAndSet publishes it before the previous task is stopped,
                     // so a later caller cancels this one.
-                    task = RunningTask(scope.coroutineContext.job, (holder as OneArgFunction).invoke(scope))
+                    task = RunningTask(scope!!.coroutineContext.job, (holder as OneArgFunction).invoke(scope))
                     val previous = latest.getAndSet(task)
                     if (previous != null) {
                         val previousJob = previous.job

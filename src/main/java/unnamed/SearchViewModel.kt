@@ -7,6 +7,7 @@
  */
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -120,6 +121,8 @@ class SearchViewModel : ViewModel()
                 fetchNewThreads(ArrayList(tids))
             }
             .onFailure { err ->
+                // A search cancelled by a reset or a newer search leaves the state to them.
+                if (err is CancellationException) throw err
                 _uiState.update {
                     it.copy(searchLoading = false, searchError = ErrorMessages.describe(err))
                 }

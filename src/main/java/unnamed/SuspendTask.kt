@@ -1,11 +1,12 @@
 /*
  * The body that ForumApiClient.requestText runs on the IO dispatcher: case 17 fetches url
- * through HyApi.get and returns the body text; any failure is thrown as
- * ForumApiClient.toApiException gives it.
+ * through HyApi.get and returns the body text; any failure but a
+ * cancellation is thrown as ForumApiClient.toApiException gives it.
  */
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,6 +19,8 @@ class SuspendTask(private val url: String, completion: Continuation<*>?, private
 
     private suspend fun fetch(): String = try {
         ForumApiClient.api.get(url).string()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         throw ForumApiClient.toApiException(e)
     }

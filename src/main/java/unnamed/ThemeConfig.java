@@ -318,15 +318,14 @@ public abstract class ThemeConfig {
                 long onSurfaceVariant;
                 if (isDark) {
                     onSurfaceVariant = -15265825598472192L;
-                    lowestFraction = 0.84F;
+                    lowestFraction = 0.94F;
                 } else {
                     onSurfaceVariant = -51717389133283328L;
                     lowestFraction = 0.975F;
                 }
-                // The five container levels (lowest, low, container, high, highest) use 0.84,
+                // The five container levels (lowest, low, container, high, highest) use 0.94,
                 // 0.86, 0.82, 0.78 and 0.74 in dark mode and 0.975, 0.94, 0.915, 0.88 and 0.85 in
-                // light mode. In light mode each level keeps more seed than the one before, while
-                // in dark mode lowest keeps more than low.
+                // light mode. In both modes each level keeps more seed than the one before.
                 long surfaceContainerLowest = lerpColor(seedPrimary, lowestFraction, surfaceTarget);
                 long surfaceContainerLow = lerpColor(seedPrimary, isDark ? 0.86F : 0.94F, surfaceTarget);
                 long surfaceContainer = lerpColor(seedPrimary, isDark ? 0.82F : 0.915F, surfaceTarget);
@@ -358,7 +357,7 @@ public abstract class ThemeConfig {
                         baseScheme.y, baseScheme.z, outline, outlineVariant, -72057594037927936L, baseScheme.D,
                         baseScheme.E, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest,
                         surfaceContainerLow, surfaceContainerLowest, baseScheme.K, baseScheme.L, baseScheme.M,
-                        baseScheme.N, baseScheme.O, baseScheme.P, baseScheme.Q, top.syvira.forum.R, baseScheme.S,
+                        baseScheme.N, baseScheme.O, baseScheme.P, baseScheme.Q, baseScheme.R, baseScheme.S,
                         baseScheme.T, baseScheme.U, baseScheme.V);
             }
             // The View comes from composer.j(c7.f). When isInEditMode() is true, as in layout
@@ -390,7 +389,7 @@ public abstract class ThemeConfig {
             gg1.a(colorScheme, ThemeConfig.typography, shapes, content, composer, 3504);
             enabled = true;
         } else {
-            top.syvira.forum.R();
+            composer.R();
         }
         // When composer.r() returns an object, its d is set to a kg holding darkTheme, enabled,
         // paletteIndex, content and the incoming changed, not dirty.

@@ -33,7 +33,7 @@ class EditorFormatTest {
         val rule = state("abcdef", 3, 3)
         HtmlFormatAction(rule, editor, 8).invoke()
         assertEquals("abc\n<hr>\ndef", text(rule))
-        assertEquals(TextRangeHelper.range(10, 10), (rule.value as TextFieldValueHolder).selection)
+        assertEquals(TextRangeHelper.range(9, 9), (rule.value as TextFieldValueHolder).selection)
 
         sent.clear()
         HtmlFormatAction(editor, mutableStateOf<Any?>("   ")).invoke()

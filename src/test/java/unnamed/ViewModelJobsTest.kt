@@ -3,6 +3,10 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.mutableStateOf
 import java.io.File
 import kotlinx.coroutines.flow.update
@@ -54,13 +58,14 @@ class ViewModelJobsTest {
         vm.reset()
         assertEquals("", vm.state.value.keyword)
         assertNull(vm.state.value.searchResults)
-        // A reset stops a search still running: its results don't come back afterwards.
+        // A reset stops a search still running: neither its results nor an error come back afterwards.
         vm.state.update { it.copy(keyword = card.title) }
         vm.search()
         vm.reset()
         val settle = System.currentTimeMillis() + 1_500
         while (System.currentTimeMillis() < settle) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         assertNull(vm.state.value.searchResults)
+        assertNull(vm.state.value.searchError)
 
         ServerConfig.baseUrl.value = "http://127.0.0.1:1"
         vm.state.update { it.copy(keyword = "  ") }
@@ -238,6 +243,13 @@ class ViewModelJobsTest {
         assertEquals(listOf("该附件需要支付 ${paid.gold} 金币后才能下载"), errors)
         assertEquals(free.name, preview.value!!.name)
         assertEquals(false, loading.value)
+
+        // A load cancelled while the address is fetched stops without an error.
+        val cancelled = launch(start = CoroutineStart.UNDISPATCHED) {
+            AttachmentPreviewLoader({ awaitCancellation() }, free).loadPreview(preview, loading) { errors += it }
+        }
+        cancelled.cancelAndJoin()
+        assertEquals(1, errors.size)
     }
 
     @Test
