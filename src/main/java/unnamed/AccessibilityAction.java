@@ -1,10 +1,11 @@
 /*
  * Holds a label and a Function action as a value pair. Two instances are equal when both fields match
- * under c41.j, and hashCode is the label's hash times 31 plus the action's hash.
+ * under Intrinsics.areEqual, and hashCode is the label's hash times 31 plus the action's hash.
  */
 package unnamed;
 
 import kotlin.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccessibilityAction {
     public final String label;
@@ -25,10 +26,10 @@ public final class AccessibilityAction {
         }
         AccessibilityAction otherAccessibilityAction = (AccessibilityAction) other;
         String label = otherAccessibilityAction.label;
-        if (!c41.j(this.label, label)) {
+        if (!Intrinsics.areEqual(this.label, label)) {
             return false;
         }
-        if (!c41.j(this.action, otherAccessibilityAction.action)) {
+        if (!Intrinsics.areEqual(this.action, otherAccessibilityAction.action)) {
             return false;
         }
         return true;

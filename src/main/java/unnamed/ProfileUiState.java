@@ -10,6 +10,8 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import top.syvira.forum.data.model.ThreadCard;
 import top.syvira.forum.data.model.ThreadPreview;
 import top.syvira.forum.data.model.UserProfile;
@@ -119,8 +121,8 @@ public final class ProfileUiState {
          ProfileUiState state = (ProfileUiState)other;
          // list, previews, listTitle and liveCounts call their own equals, so on this state these
          // four must be non-null or a NullPointerException is thrown; profile, error and toast go
-         // through c41.j instead.
-         if (c41.j(this.profile, state.profile) && this.loading == state.loading && c41.j(this.error, state.error) && this.list.equals(state.list) && this.previews.equals(state.previews) && this.listLoading == state.listLoading && this.listTitle.equals(state.listTitle) && this.page == state.page && this.hasMore == state.hasMore && c41.j(this.toast, state.toast) && this.saving == state.saving && this.liveCounts.equals(state.liveCounts) && this.countsLoading == state.countsLoading) {
+         // through Intrinsics.areEqual instead.
+         if (Intrinsics.areEqual(this.profile, state.profile) && this.loading == state.loading && Intrinsics.areEqual(this.error, state.error) && this.list.equals(state.list) && this.previews.equals(state.previews) && this.listLoading == state.listLoading && this.listTitle.equals(state.listTitle) && this.page == state.page && this.hasMore == state.hasMore && Intrinsics.areEqual(this.toast, state.toast) && this.saving == state.saving && this.liveCounts.equals(state.liveCounts) && this.countsLoading == state.countsLoading) {
             return true;
          } else {
             return false;
@@ -133,14 +135,14 @@ public final class ProfileUiState {
       UserProfile profile = this.profile;
       // Folds the same thirteen fields that equals compares, in declaration order, with multiplier
       // 31. A null profile, error or toast adds 0 rather than throwing.
-      int result = jv0.b((profile == null ? 0 : profile.hashCode()) * 31, 31, this.loading);
+      int result = HashSteps.addBoolean((profile == null ? 0 : profile.hashCode()) * 31, 31, this.loading);
       String error = this.error;
       result = (result + (error == null ? 0 : error.hashCode())) * 31;
-      result = lt1.e(this.list, result, 31);
-      result = lt1.c(jv0.b((this.previews.hashCode() + result) * 31, 31, this.listLoading), 31, this.listTitle);
-      result = jv0.b(lt1.a(this.page, result, 31), 31, this.hasMore);
+      result = HashSteps.addList(this.list, result, 31);
+      result = HashSteps.addString(HashSteps.addBoolean((this.previews.hashCode() + result) * 31, 31, this.listLoading), 31, this.listTitle);
+      result = HashSteps.addBoolean(HashSteps.addInt(this.page, result, 31), 31, this.hasMore);
       String toast = this.toast;
-      result = jv0.b((result + (toast != null ? toast.hashCode() : 0)) * 31, 31, this.saving);
+      result = HashSteps.addBoolean((result + (toast != null ? toast.hashCode() : 0)) * 31, 31, this.saving);
       result = (this.liveCounts.hashCode() + result) * 31;
       return Boolean.hashCode(this.countsLoading) + result;
    }

@@ -9,6 +9,8 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import top.syvira.forum.data.model.ThreadDetail;
 
 public final class ThreadUiState {
@@ -85,20 +87,20 @@ public final class ThreadUiState {
             return false;
         }
         ThreadUiState threadUiState = (ThreadUiState) other;
-        // Nullable fields are compared through c41.j, while primitive fields use != directly.
-        if (!c41.j(this.detail, threadUiState.detail)) {
+        // Nullable fields are compared through Intrinsics.areEqual, primitive fields with !=.
+        if (!Intrinsics.areEqual(this.detail, threadUiState.detail)) {
             return false;
         }
         if (this.loading != threadUiState.loading || this.refreshing != threadUiState.refreshing) {
             return false;
         }
-        if (!c41.j(this.error, threadUiState.error)) {
+        if (!Intrinsics.areEqual(this.error, threadUiState.error)) {
             return false;
         }
         if (this.page != threadUiState.page) {
             return false;
         }
-        if (!c41.j(this.order, threadUiState.order)) {
+        if (!Intrinsics.areEqual(this.order, threadUiState.order)) {
             return false;
         }
         // Map.equals is used here, so two maps with the same entries match regardless of their
@@ -106,19 +108,19 @@ public final class ThreadUiState {
         if (!this.subComments.equals(threadUiState.subComments)) {
             return false;
         }
-        if (!c41.j(this.loadingSub, threadUiState.loadingSub)) {
+        if (!Intrinsics.areEqual(this.loadingSub, threadUiState.loadingSub)) {
             return false;
         }
         if (this.sending != threadUiState.sending || this.votingThread != threadUiState.votingThread || this.starring != threadUiState.starring) {
             return false;
         }
-        if (!c41.j(this.votingPid, threadUiState.votingPid)) {
+        if (!Intrinsics.areEqual(this.votingPid, threadUiState.votingPid)) {
             return false;
         }
         if (this.deleting != threadUiState.deleting) {
             return false;
         }
-        if (!c41.j(this.toast, threadUiState.toast)) {
+        if (!Intrinsics.areEqual(this.toast, threadUiState.toast)) {
             return false;
         }
         return true;
@@ -130,17 +132,17 @@ public final class ThreadUiState {
         // Fields are folded in declaration order with a factor of 31 and 0 for null, covering the
         // same fields equals checks, so equal states hash alike. toast is added last without a
         // further multiply.
-        int b = jv0.b(jv0.b((detail == null ? 0 : detail.hashCode()) * 31, 31, this.loading), 31, this.refreshing);
+        int b = HashSteps.addBoolean(HashSteps.addBoolean((detail == null ? 0 : detail.hashCode()) * 31, 31, this.loading), 31, this.refreshing);
         String str = this.error;
         int withError = (b + (str == null ? 0 : str.hashCode())) * 31;
-        int a1 = lt1.a(this.page, withError, 31);
+        int a1 = HashSteps.addInt(this.page, withError, 31);
         String str2 = this.order;
         int withOrder = (a1 + (str2 == null ? 0 : str2.hashCode())) * 31;
         int withSubComments = (this.subComments.hashCode() + withOrder) * 31;
         Long loadingSub = this.loadingSub;
-        int flags = jv0.b(jv0.b(jv0.b((withSubComments + (loadingSub == null ? 0 : loadingSub.hashCode())) * 31, 31, this.sending), 31, this.votingThread), 31, this.starring);
+        int flags = HashSteps.addBoolean(HashSteps.addBoolean(HashSteps.addBoolean((withSubComments + (loadingSub == null ? 0 : loadingSub.hashCode())) * 31, 31, this.sending), 31, this.votingThread), 31, this.starring);
         Long votingPid = this.votingPid;
-        int i = jv0.b((flags + (votingPid == null ? 0 : votingPid.hashCode())) * 31, 31, this.deleting);
+        int i = HashSteps.addBoolean((flags + (votingPid == null ? 0 : votingPid.hashCode())) * 31, 31, this.deleting);
         String str3 = this.toast;
         return i + (str3 != null ? str3.hashCode() : 0);
     }
