@@ -1,8 +1,8 @@
 /*
  * Turns update text into UpdateInfo and holds three observable values: latest, checking and
  * result. Each is a public state field paired with a view that asStateFlow makes from it. parse chooses
- * between JSON and line-based reading. refresh passes its manual flag to an hy2 task, which it
- * runs through withContext on the IO dispatcher with the caller's continuation.
+ * between JSON and line-based reading. refresh passes its manual flag to an UpdateCheckCoroutine,
+ * which it runs through withContext on the IO dispatcher with the caller's continuation.
  */
 package unnamed;
 
@@ -50,7 +50,7 @@ public final class UpdateInfoParser {
       String trimmed = StringsKt.trim(text).toString();
       if (StringsKt.startsWith(trimmed, "{", false)) {
          // In the JSON branch, version, url and log each have one fallback key: versionName,
-         // download and changelog. The fallback is used when us2.Z holds for the first value.
+         // download and changelog. The fallback is used when the first value is blank.
          // optString reads missing keys as empty text.
          JSONObject json = new JSONObject(trimmed);
          String rawVersion = json.optString("version");
@@ -118,7 +118,7 @@ public final class UpdateInfoParser {
          }
 
          int code;
-         // code falls back to versioncode when code is missing or bt2.P gives null for it. It
+         // code falls back to versioncode when code is missing or toIntOrNull gives null for it. It
          // becomes 0 when both fail.
          if (parsedCode == null) {
             codeText = (String)values.get("versioncode");
@@ -173,6 +173,6 @@ public final class UpdateInfoParser {
    }
 
    public final Object refresh(boolean manual, Continuation<? super UpdateInfo> continuation) {
-      return BuildersKt.withContext(Dispatchers.getIO(), new hy2(manual, null), continuation);
+      return BuildersKt.withContext(Dispatchers.getIO(), new UpdateCheckCoroutine(manual, null), continuation);
    }
 }

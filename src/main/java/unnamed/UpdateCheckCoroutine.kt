@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
-class hy2(private val manual: Boolean, completion: Continuation<*>?) : (CoroutineScope, Continuation<*>) -> Any? {
+class UpdateCheckCoroutine(private val manual: Boolean, completion: Continuation<*>?) : (CoroutineScope, Continuation<*>) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: CoroutineScope, continuation: Continuation<*>): Any? =
