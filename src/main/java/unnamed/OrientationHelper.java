@@ -1,10 +1,10 @@
 /*
- * Wraps the layout manager from androidx.recyclerview (type e) so layout code can ask for edges,
- * sizes and padding along one axis without branching on direction itself. Every method switches on
- * the orientation byte. A value of 0 takes the horizontal branch, which uses left/right, width and
- * the I, y, z, k and m members; any other value takes the vertical branch. getDecoratedStart and
- * getDecoratedEnd pass the shared tmpRect to layoutManager.E and read one edge back, while the
- * measurement methods read ItemLayoutParams directly. createHelper is the checked factory, and the
+ * Wraps a RecyclerView.LayoutManager so layout code can ask for edges, sizes and padding along one
+ * axis without branching on direction itself. Every method switches on the orientation byte. A
+ * value of 0 takes the horizontal branch, which uses left/right, width and the horizontal offset,
+ * padding, width mode and width; any other value takes the vertical branch. getDecoratedStart and
+ * getDecoratedEnd pass the shared tmpRect to getDecoratedBoundsWithMargins and read one edge back,
+ * while the measurement methods read ItemLayoutParams directly. createHelper is the checked factory, and the
  * constructor accepts any byte.
  */
 package unnamed;
@@ -12,10 +12,10 @@ package unnamed;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.e;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class OrientationHelper {
-    public final e layoutManager;
+    public final RecyclerView.LayoutManager layoutManager;
     /**
      * Scratch rect reused by every getDecoratedStart/End call and overwritten each time, so read
      * the edge before the next call and don't call one helper from several threads at once.
@@ -24,7 +24,7 @@ public final class OrientationHelper {
     public int lastTotalSpace;
     public final byte orientation;
 
-    public OrientationHelper(e layoutManager, byte orientation) {
+    public OrientationHelper(RecyclerView.LayoutManager layoutManager, byte orientation) {
         this.orientation = orientation;
         this.lastTotalSpace = Integer.MIN_VALUE;
         this.tmpRect = new Rect();
@@ -38,7 +38,7 @@ public final class OrientationHelper {
      * @param orientation   0 for horizontal, 1 for vertical.
      * @return A new OrientationHelper to handle the provided orientation.
      */
-    public static OrientationHelper createHelper(e layoutManager, int orientation) {
+    public static OrientationHelper createHelper(RecyclerView.LayoutManager layoutManager, int orientation) {
         // Only 0 and 1 produce a helper; any other value logs an error and returns null, so
         // callers must handle a null result.
         switch (orientation) {
@@ -60,10 +60,10 @@ public final class OrientationHelper {
     public final void offsetChildren(int amount) {
         switch (orientation) {
             case 0:
-                this.layoutManager.I(amount);
+                this.layoutManager.offsetChildrenHorizontal(amount);
                 break;
             default:
-                this.layoutManager.J(amount);
+                this.layoutManager.offsetChildrenVertical(amount);
                 break;
         }
     }
@@ -71,12 +71,12 @@ public final class OrientationHelper {
     public final int getDecoratedEnd(View view) {
         switch (orientation) {
             case 0:
-                // E receives tmpRect and the right edge is read from it afterwards, so the result
-                // is whatever E leaves in the rect.
-                this.layoutManager.E(view, this.tmpRect);
+                // getDecoratedBoundsWithMargins receives tmpRect and the right edge is read from it
+                // afterwards, so the result is whatever it leaves in the rect.
+                this.layoutManager.getDecoratedBoundsWithMargins(view, this.tmpRect);
                 return this.tmpRect.right;
             default:
-                this.layoutManager.E(view, this.tmpRect);
+                this.layoutManager.getDecoratedBoundsWithMargins(view, this.tmpRect);
                 return this.tmpRect.bottom;
         }
     }
@@ -84,10 +84,10 @@ public final class OrientationHelper {
     public final int getDecoratedStart(View view) {
         switch (orientation) {
             case 0:
-                this.layoutManager.E(view, this.tmpRect);
+                this.layoutManager.getDecoratedBoundsWithMargins(view, this.tmpRect);
                 return this.tmpRect.left;
             default:
-                this.layoutManager.E(view, this.tmpRect);
+                this.layoutManager.getDecoratedBoundsWithMargins(view, this.tmpRect);
                 return this.tmpRect.top;
         }
     }
@@ -95,60 +95,60 @@ public final class OrientationHelper {
     public final int getEndPadding() {
         switch (orientation) {
             case 0:
-                return this.layoutManager.z();
+                return this.layoutManager.getPaddingRight();
             default:
-                return this.layoutManager.x();
+                return this.layoutManager.getPaddingBottom();
         }
     }
 
     public final int getRemainingSpace() {
         switch (orientation) {
             case 0:
-                // Subtracts both y() and z() from m; for example, m = 1080, y() = 16 and z() = 24
-                // gives 1040, while getTotalSpace subtracts only z().
-                return this.layoutManager.m - this.layoutManager.y() - this.layoutManager.z();
+                // Subtracts both paddings from the width; for example, width 1080, left 16 and right
+                // 24 gives 1040, while getTotalSpace subtracts only the right padding.
+                return this.layoutManager.getWidth() - this.layoutManager.getPaddingLeft() - this.layoutManager.getPaddingRight();
             default:
-                return this.layoutManager.n - this.layoutManager.A() - this.layoutManager.x();
+                return this.layoutManager.getHeight() - this.layoutManager.getPaddingTop() - this.layoutManager.getPaddingBottom();
         }
     }
 
     public final int getPaddingEnd() {
         switch (orientation) {
             case 0:
-                // Returns y() when horizontal and A() when vertical, the same members
-                // getRemainingSpace subtracts alongside z() and x().
-                return this.layoutManager.y();
+                // Returns the left padding when horizontal and the top padding when vertical, the
+                // same paddings getRemainingSpace subtracts alongside the right and bottom ones.
+                return this.layoutManager.getPaddingLeft();
             default:
-                return this.layoutManager.A();
+                return this.layoutManager.getPaddingTop();
         }
     }
 
     public final int getStartPadding() {
         switch (orientation) {
             case 0:
-                // Reads the fields k and l directly rather than calling a method.
-                return this.layoutManager.k;
+                // Returns the width mode (the height mode when vertical).
+                return this.layoutManager.getWidthMode();
             default:
-                return this.layoutManager.l;
+                return this.layoutManager.getHeightMode();
         }
     }
 
     public final int getTotalSpace() {
         switch (orientation) {
             case 0:
-                // For example, m = 1080 and z() = 24 gives 1056.
-                return this.layoutManager.m - this.layoutManager.z();
+                // For example, width 1080 and right padding 24 gives 1056.
+                return this.layoutManager.getWidth() - this.layoutManager.getPaddingRight();
             default:
-                return this.layoutManager.n - this.layoutManager.x();
+                return this.layoutManager.getHeight() - this.layoutManager.getPaddingBottom();
         }
     }
 
     public final int getLayoutSize() {
         switch (orientation) {
             case 0:
-                return this.layoutManager.m;
+                return this.layoutManager.getWidth();
             default:
-                return this.layoutManager.n;
+                return this.layoutManager.getHeight();
         }
     }
 
