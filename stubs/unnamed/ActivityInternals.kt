@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import top.syvira.forum.R
 
 /** An activity that is the lifecycle, view-model-store and saved-state owner of its views. */
-open class BaseComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, zf2 {
+open class BaseComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner {
     private val registry = LifecycleRegistry.createUnsafe(this)
     override val lifecycle: Lifecycle get() = registry
     override val viewModelStore = ViewModelStore()
@@ -52,11 +52,11 @@ open class BaseComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwn
 }
 
 /** The saved-state registry owner that SavedStateLookup finds under its view tag. */
-interface zf2
+interface SavedStateRegistryOwner
 
-object ml2 {
+object ViewTreeParents {
     /** The parent that a view-tree lookup goes on to. */
-    @JvmStatic fun q(view: View): ViewParent? = view.parent
+    @JvmStatic fun parentOf(view: View): ViewParent? = view.parent
 }
 
 private inline fun <reified T> findTagged(start: View, tagId: Int): T? {
@@ -64,7 +64,7 @@ private inline fun <reified T> findTagged(start: View, tagId: Int): T? {
     while (view != null) {
         val owner = view.getTag(tagId)
         if (owner is T) return owner
-        view = ml2.q(view) as? View
+        view = ViewTreeParents.parentOf(view) as? View
     }
     return null
 }

@@ -27,7 +27,7 @@ class ByteSequence(@JvmField val bytes: ByteArray) {
 object ByteSequenceFactory
 
 /** The multimap whose key sets SortedKeySetView presents. */
-open class el1
+open class MapBasedMultimap
 
 /** A node of a hash trie: dataMap marks its key/value slots, which come first in buffer, before its child nodes. */
 class TrieNode(@JvmField val dataMap: Int, @JvmField val buffer: Array<Any?>) {
@@ -72,18 +72,18 @@ object Util {
     @JvmField val SEALED = Any()
 }
 
-/** The entries or keys view over scatter map h that HashTableSequence walks (kinds 0 and 1). */
-class wh0(@JvmField val h: ScatterMap<Any?, Any?>)
+/** The entries or keys view over a scatter map that HashTableSequence walks (kinds 0 and 1). */
+class ScatterMapView(@JvmField val map: ScatterMap<Any?, Any?>)
 
-/** The set view over scatter set g (kind 2). */
-class ug2(@JvmField val g: ScatterSet<Any?>)
+/** The set view over a scatter set (kind 2). */
+class ScatterSetView(@JvmField val set: ScatterSet<Any?>)
 
-/** The values view over scatter map h (kind 3). */
-class st2(@JvmField val h: ScatterMap<Any?, Any?>)
+/** The values view over a scatter map (kind 3). */
+class ScatterMapValues(@JvmField val map: ScatterMap<Any?, Any?>)
 
-/** The scope a sequence block yields to; b hands on one element. */
-interface yk2 {
-    suspend fun b(value: Any?)
+/** The scope a sequence block yields to; put hands on one element. */
+interface ElementSink {
+    suspend fun put(value: Any?)
 }
 
 object Logger {
@@ -94,28 +94,29 @@ object Logger {
 }
 
 /**
- * A TLS socket adapter, as DelegatingTlsAdapter implements and wraps one: a configures the TLS
- * extensions (host name, protocols) of a socket, b tells whether it serves that socket, c whether
- * it is supported on this platform, d reads the negotiated protocol.
+ * A TLS socket adapter, as DelegatingTlsAdapter implements and wraps one: configureTlsExtensions
+ * sets the TLS extensions (host name, protocols) of a socket, matchesSocket tells whether it serves
+ * that socket, isSupported whether it is supported on this platform, getSelectedProtocol reads the
+ * negotiated protocol.
  */
-interface jq2 {
+interface TlsSocketAdapter {
     @Throws(java.io.EOFException::class, NoSuchMethodException::class)
-    fun a(socket: SSLSocket, hostname: String?, protocols: List<*>, settings: iq?)
-    fun b(socket: SSLSocket): Boolean
-    fun c(): Boolean
+    fun configureTlsExtensions(socket: SSLSocket, hostname: String?, protocols: List<*>, settings: TlsSettings?)
+    fun matchesSocket(socket: SSLSocket): Boolean
+    fun isSupported(): Boolean
     @Throws(NoSuchMethodException::class)
-    fun d(socket: SSLSocket): String?
+    fun getSelectedProtocol(socket: SSLSocket): String?
 }
 
-/** Makes the adapter for a socket it matches (b), once one is seen (h). */
-interface k80 {
-    fun b(socket: SSLSocket): Boolean
+/** Makes the adapter (create) for a socket it matches (matchesSocket). */
+interface TlsSocketAdapterFactory {
+    fun matchesSocket(socket: SSLSocket): Boolean
     @Throws(NoSuchMethodException::class)
-    fun h(socket: SSLSocket): jq2
+    fun create(socket: SSLSocket): TlsSocketAdapter
 }
 
 /** The connection settings handed along with the protocols. */
-class iq
+class TlsSettings
 
 /** The atomic helper of a future's waiter list; putThread records the waiting thread on its node. */
 class AtomicHelper {
@@ -170,32 +171,35 @@ abstract class DataKey
 /** The view that hosts a ripple drawable; ProjectedRipple keeps its owner. */
 class RippleHost(context: android.content.Context) : android.view.View(context)
 
-object p02 {
+object TransformOrigins {
     /** Packs a transform origin's pivot fractions, x in the high and y in the low 32 bits. */
-    @JvmStatic fun k(pivotX: Float, pivotY: Float): Long = PixelVelocity.copy(0L, pivotX, pivotY, 0)
+    @JvmStatic fun pack(pivotX: Float, pivotY: Float): Long = PixelVelocity.copy(0L, pivotX, pivotY, 0)
 }
 
-/** A platform magnifier: a moves it to show sourceCenter at the given zoom. */
-interface b12 {
-    fun a(sourceCenter: Long, zoom: Float, magnifierCenter: Long)
+/** A platform magnifier: update moves it to show sourceCenter at the given zoom. */
+interface MagnifierHandle {
+    fun update(sourceCenter: Long, zoom: Float, magnifierCenter: Long)
 }
 
-/** Makes platform magnifiers: a tells whether they can zoom, b makes one over a view. */
-interface c12 {
-    fun a(): Boolean
+/**
+ * Makes platform magnifiers: canUpdateZoom tells whether they can zoom, create makes one over a
+ * view.
+ */
+interface MagnifierProvider {
+    fun canUpdateZoom(): Boolean
 
-    fun b(view: View, flag: Boolean, size: Long, cornerRadius: Float, elevation: Float, clippingEnabled: Boolean, density: b90, zoom: Float): b12
+    fun create(view: View, flag: Boolean, size: Long, cornerRadius: Float, elevation: Float, clippingEnabled: Boolean, density: Density, zoom: Float): MagnifierHandle
 }
 
-/** The platform magnifier over Android's Magnifier a; it shows the source centre and leaves the rest to the platform. */
-open class d12(@JvmField val a: Magnifier) : b12 {
-    override fun a(sourceCenter: Long, zoom: Float, magnifierCenter: Long) {
-        a.show(PixelVelocity.getX(sourceCenter), PixelVelocity.getY(sourceCenter))
+/** The platform magnifier over Android's Magnifier; it shows the source centre and leaves the rest to the platform. */
+open class AndroidMagnifier(@JvmField val magnifier: Magnifier) : MagnifierHandle {
+    override fun update(sourceCenter: Long, zoom: Float, magnifierCenter: Long) {
+        magnifier.show(PixelVelocity.getX(sourceCenter), PixelVelocity.getY(sourceCenter))
     }
 }
 
 /** The screen density the magnifier is sized with. */
-class b90
+class Density
 
 /** Where a modifier comes from: the spec it is made from, and a fallback spec when it has one. */
 interface ModifierSource {

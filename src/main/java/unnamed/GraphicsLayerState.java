@@ -16,5 +16,5 @@ public final class GraphicsLayerState {
    public float cameraDistance = 8.0F;
 
    // Pivot at the centre.
-   public long transformOrigin = p02.k(0.5F, 0.5F);
+   public long transformOrigin = TransformOrigins.pack(0.5F, 0.5F);
 }

@@ -17,26 +17,26 @@ import java.util.AbstractMap
  */
 class HashTableSequence(private val kind: Int, private val source: Any) {
 
-    suspend fun yieldAll(scope: yk2) {
+    suspend fun yieldAll(scope: ElementSink) {
         val controlWords: LongArray
         val table: Array<Any?>?
         when (kind) {
             0 -> {
-                controlWords = (source as wh0).h.metadata
+                controlWords = (source as ScatterMapView).map.metadata
                 table = null
             }
             1 -> {
-                val map = (source as wh0).h
+                val map = (source as ScatterMapView).map
                 table = map.keys
                 controlWords = map.metadata
             }
             2 -> {
-                val set = (source as ug2).g
+                val set = (source as ScatterSetView).set
                 table = set.elements
                 controlWords = set.metadata
             }
             else -> {
-                val map = (source as st2).h as MutableScatterMap<*, *>
+                val map = (source as ScatterMapValues).map as MutableScatterMap<*, *>
                 table = map.values
                 controlWords = map.metadata
             }
@@ -57,11 +57,11 @@ class HashTableSequence(private val kind: Int, private val source: Any) {
                     if ((slot and 255L) < 128L) {
                         val x = base + j
                         if (kind == 0) {
-                            val map = (source as wh0).h
+                            val map = (source as ScatterMapView).map
                             // An entry pairs the key and the value stored at the same slot index.
-                            scope.b(AbstractMap.SimpleImmutableEntry<Any?, Any?>(map.keys[x], map.values[x]))
+                            scope.put(AbstractMap.SimpleImmutableEntry<Any?, Any?>(map.keys[x], map.values[x]))
                         } else {
-                            scope.b(table!![x])
+                            scope.put(table!![x])
                         }
                     }
                     slot = slot shr 8

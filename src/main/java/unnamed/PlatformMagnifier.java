@@ -6,19 +6,19 @@ package unnamed;
 
 import android.widget.Magnifier;
 
-public final class PlatformMagnifier extends d12 {
+public final class PlatformMagnifier extends AndroidMagnifier {
 
     public PlatformMagnifier(Magnifier magnifier) {
         super(magnifier);
     }
 
     @Override
-    public final void a(long sourceCenter, float zoom, long magnifierCenter) {
+    public final void update(long sourceCenter, float zoom, long magnifierCenter) {
         // A NaN zoom leaves the magnifier's current zoom unchanged.
         if (!Float.isNaN(zoom)) {
-            this.a.setZoom(zoom);
+            this.magnifier.setZoom(zoom);
         }
-        Magnifier magnifier = this.a;
+        Magnifier magnifier = this.magnifier;
         // an unspecified magnifier center lets the platform place the magnifier
         if ((9223372034707292159L & magnifierCenter) != 9205357640488583168L) {
             magnifier.show(Float.intBitsToFloat((int) (sourceCenter >> 32)), Float.intBitsToFloat((int) (sourceCenter & 4294967295L)),

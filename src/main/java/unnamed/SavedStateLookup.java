@@ -11,19 +11,19 @@ import top.syvira.forum.R;
 
 public final class SavedStateLookup {
     /**
-     * Walks from view up through ml2.q parents and returns the first zf2 stored under the
-     * view_tree_saved_state_registry_owner tag. It returns null once a parent is not a View. A
-     * null view throws at getClass.
+     * Walks from view up through its parents and returns the first SavedStateRegistryOwner stored
+     * under the view_tree_saved_state_registry_owner tag. It returns null once a parent is not a
+     * View. A null view throws at getClass.
      */
-    public static final zf2 findSavedStateOwner(View view) {
+    public static final SavedStateRegistryOwner findSavedStateOwner(View view) {
         view.getClass();
         while (view != null) {
             Object tag = view.getTag(R.id.view_tree_saved_state_registry_owner);
-            zf2 owner = tag instanceof zf2 ? (zf2) tag : null;
+            SavedStateRegistryOwner owner = tag instanceof SavedStateRegistryOwner ? (SavedStateRegistryOwner) tag : null;
             if (owner != null) {
                 return owner;
             }
-            ViewParent parent = ml2.q(view);
+            ViewParent parent = ViewTreeParents.parentOf(view);
             view = parent instanceof View ? (View) parent : null;
         }
         return null;

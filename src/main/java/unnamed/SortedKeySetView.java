@@ -1,5 +1,5 @@
 /*
- * Presents the keys of a SortedMap, held in the inherited field g, as a SortedSet. comparator,
+ * Presents the keys of a SortedMap, held in the inherited field map, as a SortedSet. comparator,
  * first and last delegate to that map. Each range method wraps the matching headMap, subMap or
  * tailMap view in a new SortedKeySetView with the same owner.
  */
@@ -9,16 +9,16 @@ import java.util.Comparator;
 import java.util.SortedMap;
 import java.util.SortedSet;
 
-public class SortedKeySetView extends z0 implements SortedSet {
-   public final el1 owner;
+public class SortedKeySetView extends MultimapKeySet implements SortedSet {
+   public final MapBasedMultimap owner;
 
-   public SortedKeySetView(el1 owner, SortedMap map) {
+   public SortedKeySetView(MapBasedMultimap owner, SortedMap map) {
       super(owner, map);
       this.owner = owner;
    }
 
    public SortedMap getSortedMap() {
-      return (SortedMap)this.g;
+      return (SortedMap)this.map;
    }
 
    @Override
