@@ -24,8 +24,6 @@ class ByteSequence(@JvmField val bytes: ByteArray) {
     }
 }
 
-object ByteSequenceFactory
-
 /** The multimap whose key sets SortedKeySetView presents. */
 open class MapBasedMultimap
 

@@ -8,7 +8,6 @@ public abstract class Base64 {
     public static final byte[] alphabetBytes;
 
     static {
-        ByteSequenceFactory factory = ByteSequenceFactory.INSTANCE;
         alphabetBytes = ByteSequence.fromUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").bytes;
         // The URL-safe alphabet is built but not kept.
         ByteSequence.fromUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");

@@ -15,12 +15,7 @@ public class ChunkedIteratorFlow(
 ) {
     public val block: suspend SequenceScope<List<Any?>>.() -> Unit = {
         var buf = ArrayList<Any?>(4)
-        var skip = 0
         for (x in iter) {
-            if (skip > 0) {
-                skip--
-                continue
-            }
             buf.add(x)
             if (buf.size == 4) {
                 yield(buf)

@@ -47,7 +47,6 @@ public final class ColorSpaceAdapter extends ColorTransform {
       r = (float)curve.apply(x);
       g = (float)curve.apply(y);
       b = (float)curve.apply(z);
-      ColorSpaceInfo targetSpace = this.target;
-      return GraphicsKit.pack(r, g, b, alpha, targetSpace);
+      return GraphicsKit.pack(r, g, b, alpha, this.target);
    }
 }

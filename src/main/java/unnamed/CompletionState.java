@@ -34,7 +34,6 @@ public final class CompletionState implements Incomplete {
     private volatile Object _exceptionsHolder$volatile;
 
     public CompletionState(NodeList list, Throwable rootCause) {
-        super();
         this.list = list;
         this._isCompleting$volatile = 0;
         this._rootCause$volatile = rootCause;
@@ -54,33 +53,33 @@ public final class CompletionState implements Incomplete {
         if (t == rootCause) {
             return;
         }
-        final Unsafe a = UnsafeHolder.UNSAFE;
+        final Unsafe unsafe = UnsafeHolder.UNSAFE;
         final long exceptionsOffset = CompletionState.exceptionsOffset;
-        final Object objectVolatile = a.getObjectVolatile(this, exceptionsOffset);
-        if (objectVolatile == null) {
-            a.putObjectVolatile(this, exceptionsOffset, t);
+        final Object holder = unsafe.getObjectVolatile(this, exceptionsOffset);
+        if (holder == null) {
+            unsafe.putObjectVolatile(this, exceptionsOffset, t);
             return;
         }
-        if (objectVolatile instanceof Throwable) {
-            if (t == objectVolatile) {
+        if (holder instanceof Throwable) {
+            if (t == holder) {
                 return;
             }
             // Built only when a second distinct throwable arrives, so the holder becomes a list
             // only after that.
             final ArrayList list = new ArrayList<Object>(4);
-            list.add(objectVolatile);
+            list.add(holder);
             list.add(t);
-            a.putObjectVolatile(this, exceptionsOffset, list);
+            unsafe.putObjectVolatile(this, exceptionsOffset, list);
             return;
         }
         else {
-            if (objectVolatile instanceof ArrayList) {
-                ((ArrayList)objectVolatile).add(t);
+            if (holder instanceof ArrayList) {
+                ((ArrayList)holder).add(t);
                 return;
             }
             // Any other holder value, including the sealed marker, goes to Failures.illegalState
             // with the holder and the message prefix.
-            Failures.illegalState(objectVolatile, "State is ");
+            Failures.illegalState(holder, "State is ");
             return;
         }
     }
@@ -112,46 +111,42 @@ public final class CompletionState implements Incomplete {
      * B, C]. With no root cause and no holder, the result is an empty list plus t if it is given.
      */
     public final ArrayList sealExceptions(final Throwable t) {
-        final Unsafe a = UnsafeHolder.UNSAFE;
+        final Unsafe unsafe = UnsafeHolder.UNSAFE;
         final long exceptionsOffset = CompletionState.exceptionsOffset;
-        final Object objectVolatile = a.getObjectVolatile(this, exceptionsOffset);
-        ArrayList list2 = null;
-        if (objectVolatile == null) {
-            list2 = new ArrayList(4);
+        final Object holder = unsafe.getObjectVolatile(this, exceptionsOffset);
+        ArrayList exceptions = null;
+        if (holder == null) {
+            exceptions = new ArrayList(4);
         }
-        else if (objectVolatile instanceof Throwable) {
-            final ArrayList<Object> list3 = new ArrayList<Object>(4);
-            list3.add(objectVolatile);
-            list2 = list3;
+        else if (holder instanceof Throwable) {
+            exceptions = new ArrayList<Object>(4);
+            exceptions.add(holder);
         }
         else {
-            if (!(objectVolatile instanceof ArrayList)) {
-                Failures.illegalState(objectVolatile, "State is ");
+            if (!(holder instanceof ArrayList)) {
+                Failures.illegalState(holder, "State is ");
                 return null;
             }
             // An existing list is reused, so the returned list is the same object that
             // addException appended to.
-            list2 = (ArrayList)objectVolatile;
+            exceptions = (ArrayList)holder;
         }
         final Throwable rootCause = this.getRootCause();
         if (rootCause != null) {
             // Inserting at index 0 keeps the root cause first, ahead of any exceptions added
             // later.
-            list2.add(0, rootCause);
+            exceptions.add(0, rootCause);
         }
-        ArrayList list4 = list2;
         if (t != null) {
-            list4 = list2;
             // When rootCause is null, t is compared with null and is added.
             if (!t.equals(rootCause)) {
-                list2.add(t);
-                list4 = list2;
+                exceptions.add(t);
             }
         }
         // The marker replaces the holder after the list is built, so the returned list stays with
         // the caller.
-        a.putObjectVolatile(this, exceptionsOffset, Util.SEALED);
-        return list4;
+        unsafe.putObjectVolatile(this, exceptionsOffset, Util.SEALED);
+        return exceptions;
     }
     
     @Override
@@ -164,10 +159,10 @@ public final class CompletionState implements Incomplete {
         // If a field lookup fails, the throwable is rethrown unchecked and class initialization
         // fails.
         try {
-            final Unsafe a = UnsafeHolder.UNSAFE;
-            completingOffset = a.objectFieldOffset(CompletionState.class.getDeclaredField("_isCompleting$volatile"));
-            rootCauseOffset = a.objectFieldOffset(CompletionState.class.getDeclaredField("_rootCause$volatile"));
-            exceptionsOffset = a.objectFieldOffset(CompletionState.class.getDeclaredField("_exceptionsHolder$volatile"));
+            final Unsafe unsafe = UnsafeHolder.UNSAFE;
+            completingOffset = unsafe.objectFieldOffset(CompletionState.class.getDeclaredField("_isCompleting$volatile"));
+            rootCauseOffset = unsafe.objectFieldOffset(CompletionState.class.getDeclaredField("_rootCause$volatile"));
+            exceptionsOffset = unsafe.objectFieldOffset(CompletionState.class.getDeclaredField("_exceptionsHolder$volatile"));
         }
         catch (Throwable t) {
             throw sneakyThrow(t);

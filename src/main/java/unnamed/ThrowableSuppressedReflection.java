@@ -18,19 +18,19 @@ public abstract class ThrowableSuppressedReflection {
         methods.getClass();
         int length = methods.length;
         int i = 0;
-        Method method;
-        Method method1;
+        Method getSuppressed;
+        Method addSuppressed;
         // Takes the first addSuppressed whose only parameter type is Throwable. If the loop ends
-        // without a match, method1 is set to null so a non-matching last method is not kept.
+        // without a match, addSuppressed is set to null so a non-matching last method is not kept.
         while (true) {
-            method = null;
+            getSuppressed = null;
             if (i >= length) {
-                method1 = null;
+                addSuppressed = null;
                 break;
             }
-            method1 = methods[i];
-            if (Intrinsics.areEqual(method1.getName(), "addSuppressed")) {
-                Class<?>[] parameterTypes = method1.getParameterTypes();
+            addSuppressed = methods[i];
+            if (Intrinsics.areEqual(addSuppressed.getName(), "addSuppressed")) {
+                Class<?>[] parameterTypes = addSuppressed.getParameterTypes();
                 parameterTypes.getClass();
                 if (Intrinsics.areEqual(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
                     break;
@@ -38,14 +38,14 @@ public abstract class ThrowableSuppressedReflection {
             }
             i++;
         }
-        addSuppressedMethod = method1;
+        addSuppressedMethod = addSuppressed;
         // getSuppressed is matched by name only, and the first match wins.
-        for (Method method2 : methods) {
-            if (Intrinsics.areEqual(method2.getName(), "getSuppressed")) {
-                method = method2;
+        for (Method candidate : methods) {
+            if (Intrinsics.areEqual(candidate.getName(), "getSuppressed")) {
+                getSuppressed = candidate;
                 break;
             }
         }
-        getSuppressedMethod = method;
+        getSuppressedMethod = getSuppressed;
     }
 }

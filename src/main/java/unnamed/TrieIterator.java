@@ -29,38 +29,29 @@ public abstract class TrieIterator implements Iterator, KMappedMarker {
         int i = this.depth;
         TrieNodeCursor[] cursors = this.nodes;
         TrieNodeCursor cursor = cursors[i];
-        int i2 = cursor.index;
-        int i3 = cursor.dataSize;
         // The current level still has a data slot, so there is nothing to move.
-        if (i2 < i3) {
+        if (cursor.index < cursor.dataSize) {
             return;
         }
         while (-1 < i) {
-            int findNextIndex = findNextIndex(i);
+            int nextDepth = findNextIndex(i);
             // With no data reachable below the current child slot, the cursor steps past that
             // child and searches again.
-            if (findNextIndex == -1) {
-                TrieNodeCursor cursor2 = cursors[i];
-                int i4 = cursor2.index;
-                Object[] objArr = cursor2.buffer;
-                if (i4 < objArr.length) {
-                    int length = objArr.length;
-                    cursor2.index = i4 + 1;
-                    findNextIndex = findNextIndex(i);
+            if (nextDepth == -1) {
+                TrieNodeCursor levelCursor = cursors[i];
+                if (levelCursor.index < levelCursor.buffer.length) {
+                    levelCursor.index++;
+                    nextDepth = findNextIndex(i);
                 }
             }
-            if (findNextIndex != -1) {
-                this.depth = findNextIndex;
+            if (nextDepth != -1) {
+                this.depth = nextDepth;
                 return;
             }
             // Once level i is used up, the parent's cursor moves past the child just finished, and
             // the level is cleared to the empty node before going up one level.
             if (i > 0) {
-                TrieNodeCursor cursor3 = cursors[i - 1];
-                int i5 = cursor3.index;
-                Object[] objArr2 = cursor3.buffer;
-                int length2 = objArr2.length;
-                cursor3.index = i5 + 1;
+                cursors[i - 1].index++;
             }
             cursors[i].reset(TrieNode.EMPTY.buffer, 0, 0);
             i--;
@@ -71,24 +62,20 @@ public abstract class TrieIterator implements Iterator, KMappedMarker {
     public final int findNextIndex(int i) {
         TrieNodeCursor[] cursors = this.nodes;
         TrieNodeCursor cursor = cursors[i];
-        int i2 = cursor.index;
-        int i3 = cursor.dataSize;
-        if (i2 < i3) {
+        int index = cursor.index;
+        if (index < cursor.dataSize) {
             return i;
         }
-        Object[] objArr = cursor.buffer;
+        Object[] buffer = cursor.buffer;
         // An index past the data region but inside the buffer points at a child node. The next
         // level's cursor is reset onto that child and the search goes down recursively; -1 means
         // the buffer is used up.
-        if (i2 < objArr.length) {
-            int length = objArr.length;
-            TrieNode node = (TrieNode) objArr[i2];
+        if (index < buffer.length) {
+            TrieNode node = (TrieNode) buffer[index];
             // At level 6 the child's whole buffer counts as data, so the search never goes below
             // level 7. The cursor array therefore needs at least 8 entries.
             if (i == 6) {
-                TrieNodeCursor cursor2 = cursors[i + 1];
-                Object[] objArr2 = node.buffer;
-                cursor2.reset(objArr2, objArr2.length, 0);
+                cursors[i + 1].reset(node.buffer, node.buffer.length, 0);
             } else {
                 cursors[i + 1].reset(node.buffer, Integer.bitCount(node.dataMap) * 2, 0);
             }

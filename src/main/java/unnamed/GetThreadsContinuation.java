@@ -7,12 +7,12 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeContinuation2 extends ContinuationImpl {
+public final class GetThreadsContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final ForumRepository owner;
 
-    public ResumeContinuation2(ForumRepository owner, Continuation completion) {
+    public GetThreadsContinuation(ForumRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
