@@ -22,7 +22,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import unnamed.AppSession;
-import unnamed.BaseKeys;
 import unnamed.ContextCallback;
 import unnamed.ContextHolder;
 import unnamed.ExtrasBuilder;
@@ -67,8 +66,6 @@ public final class ForumApp extends Application implements LoaderFactory {
         // Registers the wrapped producer as the fetcher for RemoteResource requests.
         arrayList4.add(new FactoryEntry(fetcherFactory, typeToken, (byte) 13));
         builder.components = new LoaderComponents(ListUtils.immutableCopy(arrayList), ListUtils.immutableCopy(arrayList2), ListUtils.immutableCopy(arrayList3), ListUtils.immutableCopy(arrayList4), ListUtils.immutableCopy(arrayList5));
-        ExtrasKey baseKey = BaseKeys.KEY;
-        ExtrasKey optionKey = OptionKeys.KEY;
         IntOption memoryCacheCreator = new IntOption(200);
         // The cast assumes the builder's extras is an ExtrasBuilder. The option is stored in its
         // map under OptionKeys.KEY.
@@ -86,14 +83,12 @@ public final class ForumApp extends Application implements LoaderFactory {
     @Override
     public final void onCreate() {
         super.onCreate();
-        SharedPreferences applicationContext = AppSession.sp;
         Context appContext = getApplicationContext();
         appContext.getClass();
         // The context is published before the preference files are opened, so later readers of
         // AppSession.appContext see it.
         AppSession.appContext = appContext;
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences appPrefs = getApplicationContext().getSharedPreferences("forum_app_prefs", 0);
+        SharedPreferences appPrefs = getApplicationContext().getSharedPreferences("forum_app_prefs", Context.MODE_PRIVATE);
         appPrefs.getClass();
         AppSession.sp = appPrefs;
         MutableStateFlow darkModeFlow = AppSession.darkMode;
@@ -120,8 +115,7 @@ public final class ForumApp extends Application implements LoaderFactory {
         }
         // With no stored login_user the flow holds null.
         loginUserFlow.setValue(sharedPreferences.getString("login_user", null));
-        SharedPreferences applicationContext3 = ReplyPrefs.sp;
-        SharedPreferences reply_state = getApplicationContext().getSharedPreferences("reply_state", 0);
+        SharedPreferences reply_state = getApplicationContext().getSharedPreferences("reply_state", Context.MODE_PRIVATE);
         reply_state.getClass();
         ReplyPrefs.sp = reply_state;
         MutableStateFlow lockedTidsFlow = ReplyPrefs.lockedTids;
@@ -173,7 +167,6 @@ public final class ForumApp extends Application implements LoaderFactory {
             applicationContext4.getClass();
             ContextHolder.appContext = applicationContext4;
         }
-        ForumApiClient forumApiClient = ForumApiClient.INSTANCE;
         // Runs last, after both preference files and both context holders are in place.
         ForumApiClient.init();
     }
