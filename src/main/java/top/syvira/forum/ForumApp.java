@@ -55,27 +55,27 @@ public final class ForumApp extends Application implements LoaderFactory {
         LoaderBuilder builder = new LoaderBuilder(context);
         // Five component lists are passed by position to LoaderComponents. Only the fourth
         // receives an entry, so the fetcher factory must stay in that list.
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
-        ArrayList arrayList3 = new ArrayList();
-        ArrayList arrayList4 = new ArrayList();
-        ArrayList arrayList5 = new ArrayList();
+        ArrayList interceptors = new ArrayList();
+        ArrayList mappers = new ArrayList();
+        ArrayList keyers = new ArrayList();
+        ArrayList fetchers = new ArrayList();
+        ArrayList decoders = new ArrayList();
         Producer producer = new Producer((byte) 27);
         FetcherFactory fetcherFactory = new FetcherFactory(new WrappingCallback(producer, (byte) 9));
         TypeToken typeToken = TypeTokens.of(RemoteResource.class);
         // Registers the wrapped producer as the fetcher for RemoteResource requests.
-        arrayList4.add(new FactoryEntry(fetcherFactory, typeToken, (byte) 13));
-        builder.components = new LoaderComponents(ListUtils.immutableCopy(arrayList), ListUtils.immutableCopy(arrayList2), ListUtils.immutableCopy(arrayList3), ListUtils.immutableCopy(arrayList4), ListUtils.immutableCopy(arrayList5));
-        IntOption memoryCacheCreator = new IntOption(200);
+        fetchers.add(new FactoryEntry(fetcherFactory, typeToken, (byte) 13));
+        builder.components = new LoaderComponents(ListUtils.immutableCopy(interceptors), ListUtils.immutableCopy(mappers), ListUtils.immutableCopy(keyers), ListUtils.immutableCopy(fetchers), ListUtils.immutableCopy(decoders));
+        IntOption intOption = new IntOption(200);
         // The cast assumes the builder's extras is an ExtrasBuilder. The option is stored in its
         // map under OptionKeys.KEY.
         final ExtrasBuilder extrasBuilder = (ExtrasBuilder) builder.extras;
         final ExtrasKey key = OptionKeys.KEY;
-        extrasBuilder.map.put(key, memoryCacheCreator);
+        extrasBuilder.map.put(key, intOption);
         // The cache is given as a LazyValue over a callback bound to this Application, not as a
         // built cache instance.
-        ContextCallback factory2 = new ContextCallback(this, (byte) 20);
-        LazyValue lazyValue = new LazyValue(factory2);
+        ContextCallback memoryCacheFactory = new ContextCallback(this, (byte) 20);
+        LazyValue lazyValue = new LazyValue(memoryCacheFactory);
         builder.lazyCache = lazyValue;
         return builder.build();
     }
@@ -93,20 +93,20 @@ public final class ForumApp extends Application implements LoaderFactory {
         AppSession.sp = appPrefs;
         MutableStateFlow darkModeFlow = AppSession.darkMode;
         // A missing dark_mode key yields 0, and that value is pushed into the flow.
-        Integer num = Integer.valueOf(appPrefs.getInt("dark_mode", 0));
+        Integer darkMode = Integer.valueOf(appPrefs.getInt("dark_mode", 0));
         darkModeFlow.getClass();
-        darkModeFlow.setValue(num);
+        darkModeFlow.setValue(darkMode);
         MutableStateFlow colorThemeFlow = AppSession.colorTheme;
-        SharedPreferences applicationContext2 = AppSession.sp;
+        SharedPreferences sessionPrefs = AppSession.sp;
         // AppSession.sp is read back through its uninitialized guard instead of using the local
         // appPrefs; both refer to the object assigned above.
-        if (applicationContext2 == null) {
+        if (sessionPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;
         }
-        Integer num2 = Integer.valueOf(applicationContext2.getInt("color_theme", 0));
+        Integer colorTheme = Integer.valueOf(sessionPrefs.getInt("color_theme", 0));
         colorThemeFlow.getClass();
-        colorThemeFlow.setValue(num2);
+        colorThemeFlow.setValue(colorTheme);
         MutableStateFlow loginUserFlow = AppSession.loginUser;
         SharedPreferences sharedPreferences = AppSession.sp;
         if (sharedPreferences == null) {
@@ -121,51 +121,51 @@ public final class ForumApp extends Application implements LoaderFactory {
         MutableStateFlow lockedTidsFlow = ReplyPrefs.lockedTids;
         // Thread ids are stored as strings. Each one is parsed to Long and any that fails to parse
         // is dropped, so {"12","abc"} becomes {12}.
-        Set<String> stringSet = reply_state.getStringSet("locked_tids", EmptySet.INSTANCE);
-        ArrayList arrayList = null;
-        if (stringSet != null) {
-            arrayList = new ArrayList();
-            for (String str : stringSet) {
-                str.getClass();
-                Long parsed = StringUtils.toLongOrNull(str);
+        Set<String> lockedStrings = reply_state.getStringSet("locked_tids", EmptySet.INSTANCE);
+        ArrayList lockedIds = null;
+        if (lockedStrings != null) {
+            lockedIds = new ArrayList();
+            for (String tid : lockedStrings) {
+                tid.getClass();
+                Long parsed = StringUtils.toLongOrNull(tid);
                 if (parsed != null) {
-                    arrayList.add(parsed);
+                    lockedIds.add(parsed);
                 }
             }
         }
         // A null string set gives a null here, which becomes the empty set below. The flow
         // therefore never receives null.
-        Set lockedSet = arrayList != null ? CollectionsKt.toSet(arrayList) : null;
+        Set lockedSet = lockedIds != null ? CollectionsKt.toSet(lockedIds) : null;
         lockedTidsFlow.getClass();
         lockedTidsFlow.setValue(lockedSet == null ? EmptySet.INSTANCE : lockedSet);
         MutableStateFlow repliedTidsFlow = ReplyPrefs.repliedTids;
-        SharedPreferences sharedPreferences3 = ReplyPrefs.sp;
-        if (sharedPreferences3 == null) {
+        SharedPreferences replyPrefs = ReplyPrefs.sp;
+        if (replyPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;
         }
         // Same decoding as locked_tids: unparsable entries are skipped and a missing set falls
         // back to the empty set.
-        Set<String> stringSet2 = sharedPreferences3.getStringSet("replied_tids", EmptySet.INSTANCE);
-        ArrayList arrayList2 = null;
-        if (stringSet2 != null) {
-            arrayList2 = new ArrayList();
-            for (String str2 : stringSet2) {
-                str2.getClass();
-                Long parsed2 = StringUtils.toLongOrNull(str2);
-                if (parsed2 != null) {
-                    arrayList2.add(parsed2);
+        Set<String> repliedStrings = replyPrefs.getStringSet("replied_tids", EmptySet.INSTANCE);
+        ArrayList repliedIds = null;
+        if (repliedStrings != null) {
+            repliedIds = new ArrayList();
+            for (String tid : repliedStrings) {
+                tid.getClass();
+                Long parsed = StringUtils.toLongOrNull(tid);
+                if (parsed != null) {
+                    repliedIds.add(parsed);
                 }
             }
         }
-        Set repliedSet = arrayList2 != null ? CollectionsKt.toSet(arrayList2) : null;
+        Set repliedSet = repliedIds != null ? CollectionsKt.toSet(repliedIds) : null;
         repliedTidsFlow.getClass();
         repliedTidsFlow.setValue(repliedSet != null ? repliedSet : EmptySet.INSTANCE);
         // Only fills ContextHolder when nothing was stored before, so an earlier value is kept.
         if (ContextHolder.appContext == null) {
-            Context applicationContext4 = getApplicationContext();
-            applicationContext4.getClass();
-            ContextHolder.appContext = applicationContext4;
+            Context applicationContext = getApplicationContext();
+            applicationContext.getClass();
+            ContextHolder.appContext = applicationContext;
         }
         // Runs last, after both preference files and both context holders are in place.
         ForumApiClient.init();
