@@ -78,9 +78,8 @@ public final class MainActivity extends BaseComponentActivity {
                 Context context = viewGroup.getContext();
                 View appearanceCallers = new SystemBarsView(statusBarStyleFor, context);
                 appearanceCallers.setTag(windowStyler);
-                // 8 is View.GONE. Together with setWillNotDraw the marker takes no space and draws
-                // nothing.
-                appearanceCallers.setVisibility(8);
+                // Together with setWillNotDraw the marker takes no space and draws nothing.
+                appearanceCallers.setVisibility(View.GONE);
                 appearanceCallers.setWillNotDraw(true);
                 viewGroup.addView(appearanceCallers);
                 break;
@@ -102,7 +101,6 @@ public final class MainActivity extends BaseComponentActivity {
         window.getClass();
         windowStyler.applyTo(window);
         super.onCreate(bundle);
-        ForumApiClient forumApiClient = ForumApiClient.INSTANCE;
         ForumApiClient.init();
         ComposableLambda content = ComposeUtils.mainContent;
         // The content lambda is built on first use and reused for every later onCreate.
@@ -111,7 +109,6 @@ public final class MainActivity extends BaseComponentActivity {
             content = new ComposableLambdaImpl(44581258, false, screenCallback);
             ComposeUtils.mainContent = content;
         }
-        ViewGroup.LayoutParams layoutParams = ContentLayout.DEFAULT_PARAMS;
         View childAt2 = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         ComposeRootView rootView = childAt2 instanceof ComposeRootView ? (ComposeRootView) childAt2 : null;
         // Reusing an existing root view returns early, which skips both the owner tagging and
