@@ -42,10 +42,10 @@ import unnamed.WindowStylerApi35;
 public final class MainActivity extends BaseComponentActivity {
     @Override
     public final void onCreate(Bundle bundle) {
-        StyleCallback styleCallback = new StyleCallback((byte) 28);
-        final BarStyle statusBarStyle = new BarStyle(0, 0, styleCallback);
-        StyleCallback styleCallback2 = new StyleCallback((byte) 28);
-        final BarStyle navigationBarStyle = new BarStyle(-419430401, -2145707237, styleCallback2);
+        StyleCallback statusDarkModeCheck = new StyleCallback((byte) 28);
+        final BarStyle statusBarStyle = new BarStyle(0, 0, statusDarkModeCheck);
+        StyleCallback navigationDarkModeCheck = new StyleCallback((byte) 28);
+        final BarStyle navigationBarStyle = new BarStyle(-419430401, -2145707237, navigationDarkModeCheck);
         View decorView = getWindow().getDecorView();
         decorView.getClass();
         // The styler is chosen once per process and cached in UiUtils.windowStyler. The checks run
@@ -53,50 +53,50 @@ public final class MainActivity extends BaseComponentActivity {
         // WindowStylerApi30.
         WindowStyler windowStyler = UiUtils.windowStyler;
         if (windowStyler == null) {
-            int i = Build.VERSION.SDK_INT;
-            if (i >= 35) {
+            int sdk = Build.VERSION.SDK_INT;
+            if (sdk >= 35) {
                 windowStyler = new WindowStylerApi35();
-            } else if (i >= 30) {
+            } else if (sdk >= 30) {
                 windowStyler = new WindowStylerApi30();
-            } else if (i >= 29) {
+            } else if (sdk >= 29) {
                 windowStyler = new WindowStylerApi29();
-            } else if (i >= 28) {
+            } else if (sdk >= 28) {
                 windowStyler = new WindowStylerApi28();
             } else {
                 windowStyler = new WindowStyler();
             }
             UiUtils.windowStyler = windowStyler;
         }
-        final SystemBarsApplier statusBarStyleFor = new SystemBarsApplier(windowStyler, statusBarStyle, navigationBarStyle, this, decorView);
+        final SystemBarsApplier systemBarsApplier = new SystemBarsApplier(windowStyler, statusBarStyle, navigationBarStyle, this, decorView);
         ViewGroup viewGroup = (ViewGroup) decorView;
         // Looks through the decor view's children for one tagged with a WindowStyler. A new
         // SystemBarsView is added only when none is found, so running this again on the same decor
         // adds at most one marker.
-        int i2 = 0;
+        int index = 0;
         while (true) {
-            if (i2 >= viewGroup.getChildCount()) {
+            if (index >= viewGroup.getChildCount()) {
                 Context context = viewGroup.getContext();
-                View appearanceCallers = new SystemBarsView(statusBarStyleFor, context);
-                appearanceCallers.setTag(windowStyler);
+                View markerView = new SystemBarsView(systemBarsApplier, context);
+                markerView.setTag(windowStyler);
                 // Together with setWillNotDraw the marker takes no space and draws nothing.
-                appearanceCallers.setVisibility(View.GONE);
-                appearanceCallers.setWillNotDraw(true);
-                viewGroup.addView(appearanceCallers);
+                markerView.setVisibility(View.GONE);
+                markerView.setWillNotDraw(true);
+                viewGroup.addView(markerView);
                 break;
             }
-            int i3 = i2 + 1;
-            View childAt = viewGroup.getChildAt(i2);
-            if (childAt == null) {
+            int nextIndex = index + 1;
+            View child = viewGroup.getChildAt(index);
+            if (child == null) {
                 throw new IndexOutOfBoundsException();
             }
-            if (!(childAt.getTag() instanceof WindowStyler)) {
-                i2 = i3;
+            if (!(child.getTag() instanceof WindowStyler)) {
+                index = nextIndex;
             } else {
                 break;
             }
         }
         // Applies the bar styles at once, before super.onCreate and before any content is set.
-        statusBarStyleFor.run();
+        systemBarsApplier.run();
         Window window = getWindow();
         window.getClass();
         windowStyler.applyTo(window);
@@ -109,8 +109,8 @@ public final class MainActivity extends BaseComponentActivity {
             content = new ComposableLambdaImpl(44581258, false, screenCallback);
             ComposeUtils.mainContent = content;
         }
-        View childAt2 = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        ComposeRootView rootView = childAt2 instanceof ComposeRootView ? (ComposeRootView) childAt2 : null;
+        View contentChild = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        ComposeRootView rootView = contentChild instanceof ComposeRootView ? (ComposeRootView) contentChild : null;
         // Reusing an existing root view returns early, which skips both the owner tagging and
         // setContentView.
         if (rootView != null) {
@@ -118,9 +118,9 @@ public final class MainActivity extends BaseComponentActivity {
             rootView.setContent(content);
             return;
         }
-        ComposeRootView rootView2 = new ComposeRootView(this);
-        rootView2.setParentCompositionContext(null);
-        rootView2.setContent(content);
+        ComposeRootView newRootView = new ComposeRootView(this);
+        newRootView.setParentCompositionContext(null);
+        newRootView.setContent(content);
         View decorView2 = getWindow().getDecorView();
         // Each owner tag is set only when the lookup finds no owner, so an owner that already
         // exists is not replaced.
@@ -133,6 +133,6 @@ public final class MainActivity extends BaseComponentActivity {
         if (SavedStateLookup.findSavedStateOwner(decorView2) == null) {
             decorView2.setTag(R.id.view_tree_saved_state_registry_owner, this);
         }
-        setContentView(rootView2, ContentLayout.DEFAULT_PARAMS);
+        setContentView(newRootView, ContentLayout.DEFAULT_PARAMS);
     }
 }
