@@ -16,8 +16,8 @@ import okhttp3.ResponseBody;
 
 public interface HyApi {
     @GET
-    Object get(@Url String str, Continuation<? super ResponseBody> continuation);
+    Object get(@Url String url, Continuation<? super ResponseBody> continuation);
 
     @POST
-    Object post(@Url String str, @Body RequestBody requestBody, Continuation<? super ResponseBody> continuation);
+    Object post(@Url String url, @Body RequestBody requestBody, Continuation<? super ResponseBody> continuation);
 }
