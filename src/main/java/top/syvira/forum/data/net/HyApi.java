@@ -1,6 +1,6 @@
 /*
  * Retrofit service with one GET and one POST call. The full URL is passed on each call through
- * @Url. Both are suspend-style calls that yield an ResponseBody, and post sends requestBody as
+ * @Url. Both are suspend-style calls that yield a ResponseBody, and post sends requestBody as
  * the HTTP body.
  */
 package top.syvira.forum.data.net;
