@@ -50,7 +50,6 @@ class LoaderComponents(val interceptors: List<Any?>, val mappers: List<Any?>, va
 
 class ExtrasKey
 class ExtrasBuilder { @JvmField val map = LinkedHashMap<ExtrasKey, Any?>() }
-object BaseKeys { @JvmField val KEY = ExtrasKey() }
 object OptionKeys { @JvmField val KEY = ExtrasKey() }
 class IntOption(val value: Int)
 
