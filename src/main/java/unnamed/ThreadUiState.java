@@ -132,19 +132,19 @@ public final class ThreadUiState {
         // Fields are folded in declaration order with a factor of 31 and 0 for null, covering the
         // same fields equals checks, so equal states hash alike. toast is added last without a
         // further multiply.
-        int b = HashSteps.addBoolean(HashSteps.addBoolean((detail == null ? 0 : detail.hashCode()) * 31, 31, this.loading), 31, this.refreshing);
-        String str = this.error;
-        int withError = (b + (str == null ? 0 : str.hashCode())) * 31;
-        int a1 = HashSteps.addInt(this.page, withError, 31);
-        String str2 = this.order;
-        int withOrder = (a1 + (str2 == null ? 0 : str2.hashCode())) * 31;
+        int withLoading = HashSteps.addBoolean(HashSteps.addBoolean((detail == null ? 0 : detail.hashCode()) * 31, 31, this.loading), 31, this.refreshing);
+        String error = this.error;
+        int withError = (withLoading + (error == null ? 0 : error.hashCode())) * 31;
+        int withPage = HashSteps.addInt(this.page, withError, 31);
+        String order = this.order;
+        int withOrder = (withPage + (order == null ? 0 : order.hashCode())) * 31;
         int withSubComments = (this.subComments.hashCode() + withOrder) * 31;
         Long loadingSub = this.loadingSub;
         int flags = HashSteps.addBoolean(HashSteps.addBoolean(HashSteps.addBoolean((withSubComments + (loadingSub == null ? 0 : loadingSub.hashCode())) * 31, 31, this.sending), 31, this.votingThread), 31, this.starring);
         Long votingPid = this.votingPid;
-        int i = HashSteps.addBoolean((flags + (votingPid == null ? 0 : votingPid.hashCode())) * 31, 31, this.deleting);
-        String str3 = this.toast;
-        return i + (str3 != null ? str3.hashCode() : 0);
+        int withDeleting = HashSteps.addBoolean((flags + (votingPid == null ? 0 : votingPid.hashCode())) * 31, 31, this.deleting);
+        String toast = this.toast;
+        return withDeleting + (toast != null ? toast.hashCode() : 0);
     }
 
     @Override
