@@ -34,54 +34,54 @@ public final class HtmlFormatAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        byte g = this.caseIndex;
+        byte caseIndex = this.caseIndex;
         Unit unit = Unit.INSTANCE;
-        MutableState h = this.state;
-        Function1 i = this.callback;
-        switch (g) {
+        MutableState state = this.state;
+        Function1 callback = this.callback;
+        switch (caseIndex) {
             case 0:
-                EditorHelpers.wrapSelection(h, i, "<i>", "</i>");
+                EditorHelpers.wrapSelection(state, callback, "<i>", "</i>");
                 return unit;
             case 1:
-                EditorHelpers.wrapSelection(h, i, "<u>", "</u>");
+                EditorHelpers.wrapSelection(state, callback, "<u>", "</u>");
                 return unit;
             case 2:
-                EditorHelpers.wrapSelection(h, i, "<strike>", "</strike>");
+                EditorHelpers.wrapSelection(state, callback, "<strike>", "</strike>");
                 return unit;
             case 3:
-                EditorHelpers.applyBlock(h, i, "h3");
+                EditorHelpers.applyBlock(state, callback, "h3");
                 return unit;
             case 4:
-                EditorHelpers.applyBlock(h, i, "blockquote");
+                EditorHelpers.applyBlock(state, callback, "blockquote");
                 return unit;
             case 5:
-                EditorHelpers.wrapSelection(h, i, "<code>", "</code>");
+                EditorHelpers.wrapSelection(state, callback, "<code>", "</code>");
                 return unit;
             case 6:
-                EditorHelpers.applyBlock(h, i, "ul");
+                EditorHelpers.applyBlock(state, callback, "ul");
                 return unit;
             case 7:
-                EditorHelpers.applyBlock(h, i, "ol");
+                EditorHelpers.applyBlock(state, callback, "ol");
                 return unit;
             case 8: {
                 // Insert a horizontal rule at the selection and place the cursor after it
-                int f = RangeUtils.start(((TextFieldValueHolder) h.getValue()).selection);
-                String s = ConcatHelper.concat(((TextFieldValueHolder) h.getValue()).annotatedText.text.substring(0, f), "\n<hr>\n",
-                        ((TextFieldValueHolder) h.getValue()).annotatedText.text.substring(f));
+                int start = RangeUtils.start(((TextFieldValueHolder) state.getValue()).selection);
+                String text = ConcatHelper.concat(((TextFieldValueHolder) state.getValue()).annotatedText.text.substring(0, start), "\n<hr>\n",
+                        ((TextFieldValueHolder) state.getValue()).annotatedText.text.substring(start));
                 // For example, text "abcdef" with a selection starting at 3 becomes
                 // "abc\n<hr>\ndef", with a collapsed selection at (9, 9).
-                int i1 = f + 6;
-                EditorHelpers.applyValue(i, h, new TextFieldValueHolder(s, 4, TextRangeHelper.range(i1, i1)));
+                int cursor = start + 6;
+                EditorHelpers.applyValue(callback, state, new TextFieldValueHolder(text, 4, TextRangeHelper.range(cursor, cursor)));
                 return unit;
             }
             case 9:
-                EditorHelpers.wrapSelection(h, i, "<b>", "</b>");
+                EditorHelpers.wrapSelection(state, callback, "<b>", "</b>");
                 return unit;
             default:
                 // Blank text is not submitted. Otherwise the callback receives the text with
                 // surrounding whitespace trimmed.
-                if (!StringUtils.isBlank((String) h.getValue())) {
-                    i.invoke(StringUtils.trim((String) h.getValue()).toString());
+                if (!StringUtils.isBlank((String) state.getValue())) {
+                    callback.invoke(StringUtils.trim((String) state.getValue()).toString());
                 }
                 return unit;
         }
