@@ -42,21 +42,21 @@ public final class CommentAction implements Function0 {
                 break;
                 case 1:
                 pid = comment.getPid();
-                ThreadStateHolder threadStateHolder = this.viewModel;
+                ThreadStateHolder likeHolder = this.viewModel;
                 // A vote is launched only while votingPid is null; while it is set, further taps
                 // of this kind do nothing.
-                if (((ThreadUiState) threadStateHolder.state.getValue()).votingPid == null) {
-                    CoroutineScope scope = ViewModelKt.getViewModelScope(threadStateHolder);
-                    ThreadVoteCoroutine voteCoroutine = new ThreadVoteCoroutine(threadStateHolder, true, pid, null);
+                if (likeHolder.state.getValue().votingPid == null) {
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(likeHolder);
+                    ThreadVoteCoroutine voteCoroutine = new ThreadVoteCoroutine(likeHolder, true, pid, null);
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) voteCoroutine);
                 }
                 break;
                 case 2:
                 pid = comment.getPid();
-                ThreadStateHolder threadStateHolder2 = this.viewModel;
-                if (((ThreadUiState) threadStateHolder2.state.getValue()).votingPid == null) {
-                    CoroutineScope scope = ViewModelKt.getViewModelScope(threadStateHolder2);
-                    ThreadVoteCoroutine voteCoroutine = new ThreadVoteCoroutine(threadStateHolder2, false, pid, null);
+                ThreadStateHolder dislikeHolder = this.viewModel;
+                if (dislikeHolder.state.getValue().votingPid == null) {
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(dislikeHolder);
+                    ThreadVoteCoroutine voteCoroutine = new ThreadVoteCoroutine(dislikeHolder, false, pid, null);
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) voteCoroutine);
                 }
                 break;
@@ -64,9 +64,9 @@ public final class CommentAction implements Function0 {
                 // Unlike the vote branches, this one has no votingPid guard and launches on every
                 // call.
                 long targetPid = comment.getPid();
-                ThreadStateHolder threadStateHolder3 = this.viewModel;
-                CoroutineScope taskScope = ViewModelKt.getViewModelScope(threadStateHolder3);
-                CommentCoroutine commentCoroutine = new CommentCoroutine(threadStateHolder3, targetPid, null, (byte) 2);
+                ThreadStateHolder deleteHolder = this.viewModel;
+                CoroutineScope taskScope = ViewModelKt.getViewModelScope(deleteHolder);
+                CommentCoroutine commentCoroutine = new CommentCoroutine(deleteHolder, targetPid, null, (byte) 2);
                 BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) commentCoroutine);
                 break;
         }
