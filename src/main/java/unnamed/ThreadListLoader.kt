@@ -10,36 +10,35 @@ import top.syvira.forum.data.model.ThreadCard
 
 class ThreadListLoader(
     val viewModel: ProfileViewModel,
-    val showHidden: Boolean,
-    val forumId: String,
+    val firstPage: Boolean,
+    val title: String,
     val page: Int,
     val type: String,
-    val sortKey: String
+    val userId: String
 ) {
 
 
     suspend fun refresh(
         scope: CoroutineScope
     ) {
-        val coordinator = viewModel
-        with(coordinator) {
-            // With showHidden the list is cleared for a fresh load. Otherwise the old entries stay
+        with(viewModel) {
+            // With firstPage the list is cleared for a fresh load. Otherwise the old entries stay
             // visible while loading.
             state.update {
                 it.copy(
                     listLoading = true,
-                    listTitle = forumId,
+                    listTitle = title,
                     page = page,
-                    list = if (showHidden) emptyList() else it.list,
+                    list = if (firstPage) emptyList() else it.list,
                     toast = null
                 )
             }
             val result = runCatching {
                 // Any type other than "thread" or "post" loads collections.
                 when (type) {
-                    "thread" -> repository.getThreads(page, sortKey)
-                    "post" -> repository.getUserThreads(page, sortKey)
-                    else -> repository.getCollections(page, sortKey)
+                    "thread" -> repository.getThreads(page, userId)
+                    "post" -> repository.getUserThreads(page, userId)
+                    else -> repository.getCollections(page, userId)
                 }
             }
             val error = result.exceptionOrNull()
@@ -64,7 +63,7 @@ class ThreadListLoader(
             }
             state.update { s ->
                 s.copy(
-                    list = (if (showHidden) list else s.list + list).distinctBy(ThreadCard::tid),
+                    list = (if (firstPage) list else s.list + list).distinctBy(ThreadCard::tid),
                     previews = s.previews + previews,
                     listLoading = false,
                     hasMore = list.isNotEmpty()
