@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.update
 
 class ThreadPageLoader(
     private val refresh: Boolean,
-    private val repo: ThreadListOwner
+    private val owner: ThreadListOwner
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val flow = repo.state
+        val flow = owner.state
         if (refresh) {
-            repo.page = 1
+            owner.page = 1
             // A first load shows loading, while a reload of already loaded data shows refreshing
             // instead.
             flow.update { it.copy(loading = !it.loaded, refreshing = it.loaded, error = null) }
@@ -24,15 +24,15 @@ class ThreadPageLoader(
             flow.update { it.copy(loadingMore = true, error = null) }
         }
         val result = runCatching {
-            repo.repository.loadForumPage(repo.forumId, repo.page, flow.value.keyword)
+            owner.repository.loadForumPage(owner.forumId, owner.page, flow.value.keyword)
         }
         result.onSuccess { page ->
-            val combined = if (repo.page == 1) page.items else flow.value.threads + page.items
+            val combined = if (owner.page == 1) page.items else flow.value.threads + page.items
             // Preview lookup failures fall back to an empty map.
             val previews = runCatching {
                 // Only the first six thread ids of the new page get previews; any marked hidden
                 // are hidden locally.
-                repo.repository.refreshCache(page.items.take(6).map { it.tid }, false)
+                owner.repository.refreshCache(page.items.take(6).map { it.tid }, false)
             }.getOrElse { emptyMap() }
             for ((tid, preview) in previews) {
                 if (preview.hidden) HiddenIds.add(tid)
@@ -50,8 +50,8 @@ class ThreadPageLoader(
                     loaded = true
                 )
             }
-            repo.page++
-            repo.isFetching = false
+            owner.page++
+            owner.isFetching = false
         }
         val error = result.exceptionOrNull()
         if (error != null) {
@@ -64,7 +64,7 @@ class ThreadPageLoader(
                     loaded = true
                 )
             }
-            repo.isFetching = false
+            owner.isFetching = false
         }
     }
 }
