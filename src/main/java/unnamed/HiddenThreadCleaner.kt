@@ -19,17 +19,17 @@ class HiddenThreadCleaner(private val store: ProfileViewModel) {
      * 2. 清除这些帖子的预览缓存，再调用 refreshCache 从服务器强制重新加载其预览（forceRefresh = true）。
      * 3. 请求成功时把返回的预览合并进状态；请求失败时按空结果处理。
      */
-    suspend fun removeHiddenThreads(removePids: Set<Long>) {
-        // Only cards whose tid is in removePids and whose cached preview has hidden set qualify,
+    suspend fun removeHiddenThreads(tids: Set<Long>) {
+        // Only cards whose tid is in tids and whose cached preview has hidden set qualify,
         // so the result holds tids.
-        val hiddenPids = state.value.list.filter { card ->
-            card.tid in removePids && state.value.previews[card.tid]?.hidden == true
+        val hiddenTids = state.value.list.filter { card ->
+            card.tid in tids && state.value.previews[card.tid]?.hidden == true
         }.map { it.tid }
 
-        if (hiddenPids.isEmpty()) return
+        if (hiddenTids.isEmpty()) return
 
-        ForumClientHolder.get().removeFromCache(hiddenPids)
-        val previews = runCatching { ForumClientHolder.get().refreshCache(hiddenPids, true) }
+        ForumClientHolder.get().removeFromCache(hiddenTids)
+        val previews = runCatching { ForumClientHolder.get().refreshCache(hiddenTids, true) }
             .getOrDefault(emptyMap())
         // A failed call gives an empty map and leaves previews untouched; returned entries replace
         // existing ones with the same tid.
@@ -41,13 +41,13 @@ class HiddenThreadCleaner(private val store: ProfileViewModel) {
     /**
      * 从当前列表和预览中彻底移除指定帖子。
      *
-     * @param removePid 待删除帖子的 tid
+     * @param tid 待删除帖子的 tid
      */
-    suspend fun removeThread(removePid: Long) {
+    suspend fun removeThread(tid: Long) {
         state.update {
             it.copy(
-                list = it.list.filter { card -> card.tid != removePid },
-                previews = it.previews - removePid,
+                list = it.list.filter { card -> card.tid != tid },
+                previews = it.previews - tid,
             )
         }
     }
