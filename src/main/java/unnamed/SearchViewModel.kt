@@ -1,6 +1,6 @@
 /*
  * Keeps one mutable UI state for a thread listing and a keyword search, exposed read-only through
- * _threads. Construction starts a page load and two loadInitial calls in viewModelScope. A search
+ * uiState. Construction starts a page load and two loadInitial calls in viewModelScope. A search
  * reads the keyword from state and runs performSearch, which converts hits into ThreadCard
  * entries, publishes them and hands their tids to fetchNewThreads. That method drops tids already
  * in the thread map or already claimed in seenTids, and launches loadNewThreads with the rest.
@@ -23,7 +23,7 @@ class SearchViewModel : ViewModel()
     private val _uiState = MutableStateFlow(
         SearchUiState(emptyList(), emptyMap(), false, true, false, null, true, "new", false, false, "", null, false, null)
     )
-    val _threads = _uiState.asStateFlow()
+    val uiState = _uiState.asStateFlow()
     val state: MutableStateFlow<SearchUiState> get() = _uiState
     private var searchJob: Job? = null
     var page: Int = 1
@@ -53,10 +53,10 @@ class SearchViewModel : ViewModel()
             it.copy(searchActive = false, keyword = "", searchResults = null, searchLoading = false, searchError = null)
         }
     }
-    fun fetchNewThreads(result: ArrayList<Number>)
+    fun fetchNewThreads(tids: ArrayList<Number>)
     {
-        val reduce: ArrayList<Number> = ArrayList()
-        for (element in result)
+        val newTids: ArrayList<Number> = ArrayList()
+        for (element in tids)
         {
             val tid = element.toLong()
             // Claim the tid only if it is neither loaded nor already requested.
@@ -67,12 +67,12 @@ class SearchViewModel : ViewModel()
                 !_uiState.value.threads.containsKey(tid) && !seenTids.contains(tid) && seenTids.add(tid)
             }
             if (isUnique) {
-                reduce.add(element)
+                newTids.add(element)
             }
         }
-        if (reduce.isNotEmpty())
+        if (newTids.isNotEmpty())
             viewModelScope.launch {
-                this@SearchViewModel.loadNewThreads(reduce)
+                this@SearchViewModel.loadNewThreads(newTids)
             }
     }
     /** Loads the previews of the given tids into the thread map. */
