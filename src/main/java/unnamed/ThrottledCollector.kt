@@ -7,8 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ThrottledCollector(private val handler: suspend (Any?) -> Any?) {
 
-    suspend operator fun invoke(effect: FlowCollector<Any?>, value: Any?) {
-        val result = handler(value)
-        effect.emit(result)
+    suspend operator fun invoke(collector: FlowCollector<Any?>, value: Any?) {
+        collector.emit(handler(value))
     }
 }
