@@ -1,6 +1,6 @@
 /*
  * Keeps one mutable UI state for a thread listing and a keyword search, exposed read-only through
- * uiState. Construction starts a page load and two loadInitial calls in viewModelScope. A search
+ * uiState. Construction starts a page load and two loadFirstPage calls in viewModelScope. A search
  * reads the keyword from state and runs performSearch, which converts hits into ThreadCard
  * entries, publishes them and hands their tids to fetchNewThreads. That method drops tids already
  * in the thread map or already claimed in seenTids, and launches loadNewThreads with the rest.
