@@ -3,7 +3,7 @@
  * seek body (kind 2) and its snapshot-change emitter (kind 4) are written against: a seekable
  * transition's state, its seek animation and vectors, the frame clock, and the snapshot reader
  * with its change channel. Compose UI for Android can't be had here: these are the shapes those
- * bodies call, and no screen of this program starts the two bodies yet.
+ * bodies call, and no screen in the build starts the two bodies.
  */
 package unnamed
 

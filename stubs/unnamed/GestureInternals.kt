@@ -3,7 +3,7 @@
  * gesture, scroll, snackbar and lifecycle bodies are written against (drag and mouse-wheel event
  * loops, LazyListState.scrollToItem, SnackbarHostState, a lifecycle-bound sync task). Compose UI
  * for Android can't be had here: these are the shapes those bodies call, with plain behaviour,
- * and no screen of this program starts the gesture and lifecycle bodies yet.
+ * and no screen in the build starts the gesture and lifecycle bodies.
  */
 package unnamed
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in: the small library internals that the first commit's decompiled library classes call:
+ * Stand-in: the small library internals that the project's library classes call:
  * Base64's byte string, SortedKeySetView's multimap owner, TrieIterator's trie node and cursor,
  * CompletionState's and CancellableTask's Unsafe holder and failure helpers, HashTableSequence's
  * scatter-map views and yield scope, DelegatingTlsAdapter's socket adapters, OrientationHelper's

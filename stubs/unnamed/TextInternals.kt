@@ -1,7 +1,7 @@
 /*
  * Stand-in: the Compose text-field value that the editor's formatting actions (HtmlFormatAction)
  * read and replace: its text and its selection, a text range packed as start in the high and end
- * in the low 32 bits; and the string concatenation helper the decompiled code calls.
+ * in the low 32 bits; and the string concatenation helper the editor code calls.
  */
 package unnamed
 

@@ -1,6 +1,6 @@
 /*
- * The saved-state owner lookup MainActivity calls, moved out of ComposeHelpers, which isn't in the
- * build yet.
+ * The saved-state owner lookup MainActivity calls, moved out of ComposeHelpers, which is not in the
+ * build.
  */
 package unnamed;
 

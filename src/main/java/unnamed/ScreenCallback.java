@@ -1,6 +1,6 @@
 /*
- * The root block that MainActivity wraps in its content lambda (kind 13). The first commit holds no
- * body for it and the screens it reaches aren't in the build yet, so it keeps only its kind.
+ * The root block that MainActivity wraps in its content lambda (kind 13). No body for it is
+ * written, and the screens it reaches are not in the build, so it keeps only its kind.
  */
 package unnamed;
 
