@@ -56,11 +56,10 @@ public final class HtmlParser {
 
     /**
      * Jsoup.parse(String, String) treats its second argument as the base URI for resolving
-     * relative URLs. Here that value comes from ParserDefaults.CHARSET.
+     * relative URLs. Here that value comes from ParserDefaults.BASE_URI.
      */
     public static Document parseDocument(String html) {
-        Document parse = Jsoup.parse(html, (String) ParserDefaults.CHARSET.getValue());
-        return parse;
+        return Jsoup.parse(html, ParserDefaults.BASE_URI.getValue());
     }
 
     /**

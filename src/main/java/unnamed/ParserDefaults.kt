@@ -4,5 +4,5 @@
 package unnamed
 
 object ParserDefaults {
-    @JvmField val CHARSET: Lazy<String> = lazy { ServerConfig.baseUrl.value + "/" }
+    @JvmField val BASE_URI: Lazy<String> = lazy { ServerConfig.baseUrl.value + "/" }
 }
