@@ -9,7 +9,6 @@
  */
 package unnamed;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -71,8 +70,8 @@ public final class HtmlParser {
         if (index < 0) {
             return StringUtils.trim(text).toString();
         }
-        String trim = StringUtils.trim(StringUtils.substringBefore(text.substring(index + "发表于".length()), "·")).toString();
-        return StringUtils.isBlank(trim) ? StringUtils.trim(text).toString() : trim;
+        String published = StringUtils.trim(StringUtils.substringBefore(text.substring(index + "发表于".length()), "·")).toString();
+        return StringUtils.isBlank(published) ? StringUtils.trim(text).toString() : published;
     }
 
     /**
@@ -80,24 +79,23 @@ public final class HtmlParser {
      * anchor exists, lacks the "disabled" class and has an href not starting with "javascript".
      */
     public static boolean hasNextPage(Document doc) {
-        Object obj;
+        Element nextLink;
         Iterator<Element> it = doc.select("a").iterator();
         while (true) {
             if (!it.hasNext()) {
-                // A null obj here means no next-page anchor was found, which makes the method
+                // A null nextLink here means no next-page anchor was found, which makes the method
                 // return false below.
-                obj = null;
+                nextLink = null;
                 break;
             }
-            obj = it.next();
-            String text = ((Element) obj).text();
+            nextLink = it.next();
+            String text = nextLink.text();
             if (Intrinsics.areEqual(StringUtils.trim(text).toString(), "下一页")) {
                 break;
             }
         }
-        Element element = (Element) obj;
-        if (element != null && !element.hasClass("disabled")) {
-            String href = element.attr("href");
+        if (nextLink != null && !nextLink.hasClass("disabled")) {
+            String href = nextLink.attr("href");
             if (!StringUtils.startsWith(href, "javascript", false)) {
                 return true;
             }
@@ -133,9 +131,8 @@ public final class HtmlParser {
                     // entry is dropped below.
                     Long threadId = idText != null ? StringUtils.parseLong(idText) : null;
                     if (threadId != null) {
-                        long longValue = threadId.longValue();
+                        long tid = threadId.longValue();
                         String title = StringUtils.trim(titleLink.text()).toString();
-                        Regex datePattern = TimeTextFormatter.DATE_PATTERN;
                         Element timeElement = article.selectFirst(".postlist-meta-time");
                         String timeText = timeElement == null ? null : timeElement.text();
                         if (timeText == null) {
@@ -178,9 +175,9 @@ public final class HtmlParser {
                             // Keeps every digit in the icon's parent text, so "阅读 1,024" becomes
                             // "1024".
                             for (int i = 0; i < viewsText.length(); i++) {
-                                char charAt = viewsText.charAt(i);
-                                if (Character.isDigit(charAt)) {
-                                    sb.append(charAt);
+                                char ch = viewsText.charAt(i);
+                                if (Character.isDigit(ch)) {
+                                    sb.append(ch);
                                 }
                             }
                             Integer parsedViews = StringUtils.parseInt(sb.toString());
@@ -193,7 +190,7 @@ public final class HtmlParser {
                         boolean hidden = isHiddenReply(article.text(), article.className());
                         // Author name and avatar are empty strings and the author id is 0, because
                         // the archive layout is not read for them.
-                        card = new ThreadCard(longValue, title, "", 0L, "", postedAt, category, forumId, 0, false, false, false, excerpt, views, 0, hidden);
+                        card = new ThreadCard(tid, title, "", 0L, "", postedAt, category, forumId, 0, false, false, false, excerpt, views, 0, hidden);
                     }
                 }
             }
@@ -232,8 +229,8 @@ public final class HtmlParser {
      * a known media extension, a media block is added. Otherwise a Text block is added with
      * rebased links plus any bare URLs found in the text.
      */
-    public static final void flushText(StringBuilder stringBuilder, ArrayList<ContentBlock> list, ArrayList<ContentBlock.TextLink> list2) {
-        Object block;
+    public static final void flushText(StringBuilder stringBuilder, ArrayList<ContentBlock> blocks, ArrayList<ContentBlock.TextLink> links) {
+        ContentBlock block;
         // Replacing the non-breaking space character for character keeps the string length, so
         // link offsets recorded in the buffer still line up.
         String text = stringBuilder.toString().replace('\u00a0', ' ');
@@ -301,15 +298,15 @@ public final class HtmlParser {
                         block = new ContentBlock.Audio(trimmed);
                     }
                     // The pending links are dropped, because the URL itself becomes the block.
-                    list.add((ContentBlock) block);
+                    blocks.add(block);
                     stringBuilder.setLength(0);
-                    list2.clear();
+                    links.clear();
                     return;
                 }
             }
             // shift the collected links to offsets inside the trimmed text
             ArrayList<ContentBlock.TextLink> shiftedLinks = new ArrayList<>();
-            Iterator<ContentBlock.TextLink> it = list2.iterator();
+            Iterator<ContentBlock.TextLink> it = links.iterator();
             while (it.hasNext()) {
                 ContentBlock.TextLink textLink = it.next();
                 // Offsets were recorded against the raw buffer, so subtracting start rebases them
@@ -334,9 +331,9 @@ public final class HtmlParser {
             // These ranges come from the anchor links only. They are built before bare URLs are
             // added, so they are the only ranges used in the containment test below.
             ArrayList<IntRange> linkRanges = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allLinks, 10));
-            Iterator<ContentBlock.TextLink> it2 = allLinks.iterator();
-            while (it2.hasNext()) {
-                ContentBlock.TextLink textLink = it2.next();
+            Iterator<ContentBlock.TextLink> linkIterator = allLinks.iterator();
+            while (linkIterator.hasNext()) {
+                ContentBlock.TextLink textLink = linkIterator.next();
                 linkRanges.add(new IntRange(textLink.getStart(), textLink.getEnd()));
             }
             // bare URLs in the text that are not already covered by a link
@@ -345,10 +342,10 @@ public final class HtmlParser {
                 throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + substring.length());
             }
             // Iterates the successive matches of urlPattern over substring, from start to end.
-            Matcher it3 = urlPattern.toPattern().matcher(substring);
+            Matcher urlMatcher = urlPattern.toPattern().matcher(substring);
             outer:
-            while (it3.find()) {
-                IntRange range = new IntRange(it3.start(), it3.end() - 1);
+            while (urlMatcher.find()) {
+                IntRange range = new IntRange(urlMatcher.start(), urlMatcher.end() - 1);
                 if (!linkRanges.isEmpty()) {
                     for (IntRange linkRange : linkRanges) {
                         if (linkRange.getFirst() <= range.getFirst() && linkRange.getLast() >= range.getLast()) {
@@ -358,16 +355,16 @@ public final class HtmlParser {
                 }
                 // range.last is inclusive, so adding 1 gives the same exclusive end that walkNode
                 // records for anchors.
-                allLinks.add(new ContentBlock.TextLink(range.getFirst(), range.getLast() + 1, Objects.requireNonNull(it3.group())));
+                allLinks.add(new ContentBlock.TextLink(range.getFirst(), range.getLast() + 1, Objects.requireNonNull(urlMatcher.group())));
             }
             // Links from anchors and from bare URLs are merged into one list and sorted before
             // being stored with the text.
-            list.add(new ContentBlock.Text(substring, CollectionsKt.sortedWith(allLinks, Comparator.comparingInt(ContentBlock.TextLink::getStart))));
+            blocks.add(new ContentBlock.Text(substring, CollectionsKt.sortedWith(allLinks, Comparator.comparingInt(ContentBlock.TextLink::getStart))));
         }
         // Clearing here also covers the all-whitespace case, so every call leaves both buffers
         // empty for the next block.
         stringBuilder.setLength(0);
-        list2.clear();
+        links.clear();
     }
 
     /**
@@ -375,21 +372,21 @@ public final class HtmlParser {
      * pending text first, so blocks keep document order. Tags not listed, such as span or strong,
      * are transparent: their children are walked inline without a flush.
      */
-    public static final void walkNode(StringBuilder stringBuilder, ArrayList<ContentBlock> list, ArrayList<ContentBlock.TextLink> list2, Node node) {
+    public static final void walkNode(StringBuilder stringBuilder, ArrayList<ContentBlock> blocks, ArrayList<ContentBlock.TextLink> links, Node node) {
         if (node instanceof TextNode) {
             stringBuilder.append(((TextNode) node).getWholeText());
         } else if (node instanceof Element) {
             Element element = (Element) node;
-            String lowerCase = element.tagName().toLowerCase(Locale.ROOT);
-            switch (lowerCase) {
+            String tag = element.tagName().toLowerCase(Locale.ROOT);
+            switch (tag) {
                 case "iframe": {
-                    flushText(stringBuilder, list, list2);
+                    flushText(stringBuilder, blocks, links);
                     // Only an iframe whose lowercased src ends in ".mp4" or ".m3u8" yields a
                     // Video. Any other iframe is dropped after the flush.
                     String src = node.attr("src");
                     String lowerSrc = src.toLowerCase(Locale.ROOT);
                     if (StringUtils.endsWith(lowerSrc, ".mp4", false) || StringUtils.endsWith(lowerSrc, ".m3u8", false)) {
-                        list.add(new ContentBlock.Video(UrlBuilder.absolute(src)));
+                        blocks.add(new ContentBlock.Video(UrlBuilder.absolute(src)));
                         return;
                     }
                     return;
@@ -404,11 +401,11 @@ public final class HtmlParser {
                     // an anchor produce no block. The text's offsets in the buffer become a link
                     // only when the text is non-empty and the href is an absolute http(s) URL.
                     String href = node.attr("href");
-                    int length = stringBuilder.length();
+                    int linkStart = stringBuilder.length();
                     stringBuilder.append(element.text());
-                    int length2 = stringBuilder.length();
-                    if (length2 > length && (StringUtils.startsWith(href, "http://", false) || StringUtils.startsWith(href, "https://", false))) {
-                        list2.add(new ContentBlock.TextLink(length, length2, href));
+                    int linkEnd = stringBuilder.length();
+                    if (linkEnd > linkStart && (StringUtils.startsWith(href, "http://", false) || StringUtils.startsWith(href, "https://", false))) {
+                        links.add(new ContentBlock.TextLink(linkStart, linkEnd, href));
                         return;
                     }
                     return;
@@ -419,7 +416,7 @@ public final class HtmlParser {
                     stringBuilder.append('\n');
                     return;
                 case "img": {
-                    flushText(stringBuilder, list, list2);
+                    flushText(stringBuilder, blocks, links);
                     // Falls back to data-src when src is blank. When both are blank, the flush
                     // still happens but no Image is added.
                     String src = node.attr("src");
@@ -427,13 +424,13 @@ public final class HtmlParser {
                         src = node.attr("data-src");
                     }
                     if (!StringUtils.isBlank(src)) {
-                        list.add(new ContentBlock.Image(UrlBuilder.absolute(src)));
+                        blocks.add(new ContentBlock.Image(UrlBuilder.absolute(src)));
                         return;
                     }
                     return;
                 }
                 case "audio": {
-                    flushText(stringBuilder, list, list2);
+                    flushText(stringBuilder, blocks, links);
                     // Falls back to the src of the first descendant <source> element. If that is
                     // missing, an empty string is used, and no Audio is added.
                     String src = node.attr("src");
@@ -443,13 +440,13 @@ public final class HtmlParser {
                         src = sourceSrc != null ? sourceSrc : "";
                     }
                     if (!StringUtils.isBlank(src)) {
-                        list.add(new ContentBlock.Audio(UrlBuilder.absolute(src)));
+                        blocks.add(new ContentBlock.Audio(UrlBuilder.absolute(src)));
                         return;
                     }
                     return;
                 }
                 case "video": {
-                    flushText(stringBuilder, list, list2);
+                    flushText(stringBuilder, blocks, links);
                     // Uses the same fallback as audio, through the first <source>. Nothing is
                     // added when both are blank.
                     String src = node.attr("src");
@@ -459,7 +456,7 @@ public final class HtmlParser {
                         src = sourceSrc != null ? sourceSrc : "";
                     }
                     if (!StringUtils.isBlank(src)) {
-                        list.add(new ContentBlock.Video(UrlBuilder.absolute(src)));
+                        blocks.add(new ContentBlock.Video(UrlBuilder.absolute(src)));
                         return;
                     }
                     return;
@@ -480,12 +477,12 @@ public final class HtmlParser {
                 case "h5":
                 case "h6": {
                     // block elements start and end their own text blocks
-                    flushText(stringBuilder, list, list2);
+                    flushText(stringBuilder, blocks, links);
                     Iterator<Node> it = node.childNodes().iterator();
                     while (it.hasNext()) {
-                        walkNode(stringBuilder, list, list2, it.next());
+                        walkNode(stringBuilder, blocks, links, it.next());
                     }
-                    flushText(stringBuilder, list, list2);
+                    flushText(stringBuilder, blocks, links);
                     return;
                 }
                 default:
@@ -494,7 +491,7 @@ public final class HtmlParser {
             // Unlisted elements add their children to the current text block.
             Iterator<Node> it = node.childNodes().iterator();
             while (it.hasNext()) {
-                walkNode(stringBuilder, list, list2, it.next());
+                walkNode(stringBuilder, blocks, links, it.next());
             }
         }
     }
@@ -504,7 +501,7 @@ public final class HtmlParser {
      * Returns 0 if no string matches or no number results. Example: keyword "回复" with ["浏览 120",
      * "回复 35"] gives 35.
      */
-    public static final int parseCountFromList(String keyword, List<String> list) throws IOException {
+    public static final int parseCountFromList(String keyword, List<String> list) {
         Iterator<String> it = list.iterator();
         String found = null;
         while (true) {
@@ -524,9 +521,9 @@ public final class HtmlParser {
                 if (i >= found.length()) {
                     break;
                 }
-                char charAt = found.charAt(i);
-                if (Character.isDigit(charAt)) {
-                    sb.append(charAt);
+                char ch = found.charAt(i);
+                if (Character.isDigit(ch)) {
+                    sb.append(ch);
                 }
                 i++;
             }
@@ -555,7 +552,7 @@ public final class HtmlParser {
                     String idText = match.getGroupValues().get(1);
                     Long threadId = idText != null ? StringUtils.parseLong(idText) : null;
                     if (threadId != null) {
-                        long longValue = threadId.longValue();
+                        long tid = threadId.longValue();
                         Element forumLink = item.selectFirst("a.forum-name");
                         Element metaElement = item.selectFirst("div.meta");
                         String meta = metaElement == null ? null : metaElement.text();
@@ -598,7 +595,6 @@ public final class HtmlParser {
                         }
                         // Without an avatar, null is passed to UrlBuilder.normalize.
                         String avatarUrl = UrlBuilder.absolute(avatar != null ? avatar.attr("src") : null);
-                        Regex datePattern = TimeTextFormatter.DATE_PATTERN;
                         // The meta text is narrowed to the part after "发表于" before being
                         // normalized as a date.
                         String postedAt = TimeTextFormatter.normalizePublishedText(extractPublishedText(meta));
@@ -632,7 +628,7 @@ public final class HtmlParser {
                         boolean hidden = isHiddenReply(item.text(), item.className());
                         // Unlike archive cards, these carry author data and reply counts. Excerpt
                         // is null and view count is 0.
-                        card = new ThreadCard(longValue, title, author, authorId, avatarUrl, postedAt, forumName, forumId, replies, pinned, featured, locked, null, 0, 0, hidden);
+                        card = new ThreadCard(tid, title, author, authorId, avatarUrl, postedAt, forumName, forumId, replies, pinned, featured, locked, null, 0, 0, hidden);
                     }
                 }
             }
