@@ -63,17 +63,15 @@ public final class ForumApiClient {
         builder.readTimeout(Duration.ofSeconds(30L));
         builder.writeTimeout(Duration.ofSeconds(30L));
 
-        RequestInterceptor interceptor = new RequestInterceptor((byte) 4);
-        builder.interceptors().add(interceptor);
+        builder.interceptors().add(new RequestInterceptor((byte) 4));
 
         client = builder.build();
 
-        Object created = new Retrofit.Builder()
-                .baseUrl((String) ServerConfig.baseUrl.getValue() + "/")
+        api = new Retrofit.Builder()
+                .baseUrl(ServerConfig.baseUrl.getValue() + "/")
                 .client(getClient())
                 .build()
                 .create(HyApi.class);
-        api = (HyApi) created;
     }
 
     public static OkHttpClient getClient() {
@@ -243,7 +241,6 @@ public final class ForumApiClient {
     }
 
     public final Object uploadFile(String url, File file, Map<String, String> fields, Continuation<? super String> continuation) {
-        final ForumActionCoroutine task = new ForumActionCoroutine(file, fields, url, null, (byte) 9);
-        return BuildersKt.withContext(Dispatchers.getIO(), task, continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new ForumActionCoroutine(file, fields, url, null, (byte) 9), continuation);
     }
 }
