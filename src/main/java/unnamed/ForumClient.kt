@@ -301,10 +301,10 @@ class ForumClient {
     ): ApiResponse {
         // Each file is paired with a string key. groupBy keeps keys in first-seen order, and the
         // per-key counts become the files field. For example, keys a, a, b give "a,2,b,1".
-        val fileIdParts = files.groupBy { it.second }
-        val fileCountParts = fileIdParts.mapValues { it.value.size }
+        val filesByKey = files.groupBy { it.second }
+        val fileCounts = filesByKey.mapValues { it.value.size }
         
-        val paramsList = buildList {
+        val params = buildList {
             add("title" to title)
             add("content" to content)
             add("forum" to forumId.toString())
@@ -322,12 +322,12 @@ class ForumClient {
         }.toMap().toMutableMap()
         
         // The files field is sent only when at least one file is attached.
-        if (fileCountParts.isNotEmpty()) {
-            paramsList["files"] = fileCountParts.map { "${it.key},${it.value}" }.joinToString(",")
+        if (fileCounts.isNotEmpty()) {
+            params["files"] = fileCounts.map { "${it.key},${it.value}" }.joinToString(",")
         }
         
         val url = UrlBuilder.build("post.html", emptyMap())
-        val body = ForumApiClient.INSTANCE.postFormData(url, paramsList)
+        val body = ForumApiClient.INSTANCE.postFormData(url, params)
         val json = ForumApiClient.parseJsonOrNull(body) ?: throw ForumException(ForumApiClient.parseHtmlErrorMessage(body))
         
         // success copies the error flag, so true means the post went through. A blank info falls
@@ -579,19 +579,19 @@ class ForumClient {
         
         // Only wrap-box sections whose heading contains "附件" are read. Each p with a download link
         // becomes one attachment, and the per-section lists are flattened.
-        val attachments = doc.select("div.wrap-box").mapNotNull { metaBlock ->
-            if (metaBlock.selectFirst("h2")?.text()?.contains("附件") != true) return@mapNotNull null
-            metaBlock.select("p").mapNotNull { extraPost ->
-                val download = extraPost.selectFirst("a[onclick*=hy_downfile]") ?: return@mapNotNull null
+        val attachments = doc.select("div.wrap-box").mapNotNull { section ->
+            if (section.selectFirst("h2")?.text()?.contains("附件") != true) return@mapNotNull null
+            section.select("p").mapNotNull { line ->
+                val download = line.selectFirst("a[onclick*=hy_downfile]") ?: return@mapNotNull null
                 val aid = HtmlParser.DOWNLOAD_PATTERN.find(download.attr("onclick"))?.groupValues?.get(1)?.toLongOrNull() ?: return@mapNotNull null
                 // Size keeps the number with its M suffix, so "文件大小：1.5M" gives "1.5M". A price of
                 // "售价：20" gives gold 20; with no price, gold is 0.
                 Attachment(
                     fileId = aid,
                     name = download.text().trim(),
-                    sizeText = Regex("文件大小[:：]?\\s*([0-9.]+M)").find(extraPost.text())?.groupValues?.get(1).orEmpty(),
-                    gold = Regex("售价[:：]\\s*(\\d+)").find(extraPost.text())?.groupValues?.get(1)?.toIntOrNull() ?: 0,
-                    visible = !extraPost.text().contains("附件隐藏")
+                    sizeText = Regex("文件大小[:：]?\\s*([0-9.]+M)").find(line.text())?.groupValues?.get(1).orEmpty(),
+                    gold = Regex("售价[:：]\\s*(\\d+)").find(line.text())?.groupValues?.get(1)?.toIntOrNull() ?: 0,
+                    visible = !line.text().contains("附件隐藏")
                 )
             }
         }.flatten()
@@ -600,8 +600,8 @@ class ForumClient {
         
         // The id in the first edit link on the page becomes rootPid, so "post/edit/id/123"
         // gives 123. Without such a link it is 0.
-        val tidMatch = Regex("post/edit/id/(\\d+)").find(doc.selectFirst("a[href*=post/edit]")?.attr("href").orEmpty())
-        val retrievedTid = tidMatch?.groupValues?.get(1)?.toLongOrNull() ?: 0L
+        val editIdMatch = Regex("post/edit/id/(\\d+)").find(doc.selectFirst("a[href*=post/edit]")?.attr("href").orEmpty())
+        val rootPid = editIdMatch?.groupValues?.get(1)?.toLongOrNull() ?: 0L
         
         val detail = ThreadDetail(
             tid = tid,
@@ -626,7 +626,7 @@ class ForumClient {
             page = 1,
             pageCount = commentPages,
             canEdit = hasEdit,
-            rootPid = retrievedTid
+            rootPid = rootPid
         )
         // The built detail says page 1. The copy sets the requested page and raises pageCount to
         // at least that page, so page 5 with 3 computed pages reports 5.

@@ -125,7 +125,7 @@ class ForumRepository {
         // anywhere in the page text is used. If neither matches, joinedDate stays empty.
         val DATE_PATTERN = Pattern.compile("(?:注册|加入)时间[：:]\\s*([0-9]{4}[-/年][0-9]{1,2}[-/月][0-9]{1,2}日?(?:\\s*[0-9]{1,2}:[0-9]{2}(?::[0-9]{2})?)?)")
         val rawText = doc.text()
-        val allDateStr = DATE_PATTERN.matcher(rawText).takeIf { it.find() }?.group(1)
+        val joinedDate = DATE_PATTERN.matcher(rawText).takeIf { it.find() }?.group(1)
             ?: Pattern.compile("([0-9]{4}-[0-9]{2}-[0-9]{2} [0-9]{2}:[0-9]{2}:[0-9]{2})").matcher(rawText).takeIf { it.find() }?.group(1)
 
         // The uid comes from the first img carrying a uid attribute, and falls back to 0 when it
@@ -141,7 +141,7 @@ class ForumRepository {
             collections = collectionCount,
             gold = goldCount,
             isSelf = userId == AppSession.currentUserId,
-            registeredAt = allDateStr?.toBeijingDate() ?: ""
+            registeredAt = joinedDate?.toBeijingDate() ?: ""
         )
     }
 
@@ -162,9 +162,9 @@ class ForumRepository {
             val href = element.attr("href")
             val matcher = ID_PATTERN.matcher(href)
             // A link without a uid gets 0, which later marks the entry as a system message.
-            val uidLong = if (matcher.find()) matcher.group(1)?.toLongOrNull() ?: 0L else 0L
+            val chatUid = if (matcher.find()) matcher.group(1)?.toLongOrNull() ?: 0L else 0L
 
-            val nameStr = element.selectFirst(".chat-name")?.text()?.trim() ?: ""
+            val name = element.selectFirst(".chat-name")?.text()?.trim() ?: ""
 
             val avatarUrl = element.selectFirst("img")?.attr("src")?.toAbsoluteUrl() ?: ""
             // Keeps only the digits of the alert badge, so "(3)" becomes 3; no badge or no digits
@@ -172,19 +172,19 @@ class ForumRepository {
             val unread = element.selectFirst(".chat-alert")?.text()?.filter { it.isDigit() }?.toIntOrNull() ?: 0
 
             // An entry with neither a name nor a uid carries nothing to show and is skipped.
-            if (nameStr.isBlank() && uidLong == 0L) return@mapNotNull null
+            if (name.isBlank() && chatUid == 0L) return@mapNotNull null
 
-            val chatMsg = element.selectFirst(".chat-message")?.text()?.trim() ?: ""
+            val lastMessage = element.selectFirst(".chat-message")?.text()?.trim() ?: ""
             val isOnline = element.selectFirst(".chat-status .friend-zx") != null
 
             ChatSummary(
-                uid = uidLong,
-                name = nameStr.ifBlank { "系统" },
+                uid = chatUid,
+                name = name.ifBlank { "系统" },
                 avatar = avatarUrl,
-                lastMessage = chatMsg,
+                lastMessage = lastMessage,
                 unread = unread,
                 online = isOnline,
-                isSystem = uidLong == 0L
+                isSystem = chatUid == 0L
             )
         }.distinctBy { it.uid }
 
@@ -218,11 +218,11 @@ class ForumRepository {
                 // Elements that are not objects are skipped.
                 val json = jsonArray.optJSONObject(index) ?: continue
                 val senderUid = json.optLong("uid1")
-                val fromOther = senderUid != uid
+                val mine = senderUid != uid
                 add(
                     ChatMessage(
                         id = json.optLong("id"),
-                        mine = fromOther,
+                        mine = mine,
                         content = Jsoup.parse(json.optString("content")).text(),
                         timeText = json.optString("time")
                     )
