@@ -42,21 +42,20 @@ class FileDownloadTask(private val downloadId: Long) {
             if (startOffset.element > 0) {
                 request.addHeader("Range", "bytes=${startOffset.element}-")
             }
-            val call = ForumApiClient.getClient()
-            val built = request.build()
-            val response = call.newCall(built)
-            // The response stays in activeCalls under this id until the finally block removes it,
+            val client = ForumApiClient.getClient()
+            val call = client.newCall(request.build())
+            // The call stays in activeCalls under this id until the finally block removes it,
             // which happens on success, cancellation and failure alike.
-            activeCalls[downloadId] = response
+            activeCalls[downloadId] = call
 
-            response.execute().use { httpResponse ->
-                val bodyCode = httpResponse.code
+            call.execute().use { httpResponse ->
+                val statusCode = httpResponse.code
                 if (!httpResponse.isSuccessful) {
-                    throw IllegalStateException("HTTP $bodyCode")
+                    throw IllegalStateException("HTTP $statusCode")
                 }
 
                 // The server ignored the range request, so the download starts over.
-                if (bodyCode != 206 && startOffset.element > 0) {
+                if (statusCode != 206 && startOffset.element > 0) {
                     targetFile.delete()
                     startOffset.element = 0
                 }
@@ -67,7 +66,7 @@ class FileDownloadTask(private val downloadId: Long) {
                 val computedTotal = if (contentLen <= 0) {
                     -1L
                 } else {
-                    if (bodyCode == 206) contentLen + startOffset.element else contentLen
+                    if (statusCode == 206) contentLen + startOffset.element else contentLen
                 }
 
                 val resolvedName = DownloadManager.resolveFileName(httpResponse, entry.fileName)

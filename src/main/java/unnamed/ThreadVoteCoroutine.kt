@@ -30,10 +30,10 @@ public class ThreadVoteCoroutine private constructor(
         val repository = instance as ForumClient
         // Any exception from the load becomes null, so a failure and an empty preview both return
         // null.
-        val prefs = runCatching {
+        val preview = runCatching {
             repository.getThreadPreview(threadId, snapState)
         }.getOrNull()
-        if (prefs != null) Pair(threadId, prefs) else null
+        if (preview != null) Pair(threadId, preview) else null
     } else {
         val viewModel = instance as ThreadStateHolder
         val state = viewModel.state
@@ -49,11 +49,11 @@ public class ThreadVoteCoroutine private constructor(
         // with no detail the state is left unchanged.
         if (res != null && res.success) {
             state.update { current ->
-                val pd = current.detail
-                if (pd != null) {
+                val detail = current.detail
+                if (detail != null) {
                     current.copy(
-                        detail = pd.copy(
-                            comments = pd.comments.map { c ->
+                        detail = detail.copy(
+                            comments = detail.comments.map { c ->
                                 if (c.pid == threadId) {
                                     if (snapState) c.copy(likes = c.likes + 1)
                                     else c.copy(dislikes = c.dislikes + 1)
