@@ -151,7 +151,7 @@ class ForumActionCoroutine(
                     ResultChecks.throwOnFailure(result)
                     do {
                         val current = state.value
-                    } while (!state.compareAndSet(current, LoginUiState.copyOf(current as LoginUiState, true, null, 28)))
+                    } while (!state.compareAndSet(current, LoginUiState.copyOf(current, true, null, 28)))
                 }
                 // The try covers both the request and a resumed failure, so an exception from
                 // either one, or a response of the wrong type, ends up as a ResultFailure instead
@@ -207,7 +207,7 @@ class ForumActionCoroutine(
                         val current = state.value
                     } while (!state.compareAndSet(
                             current,
-                            LoginUiState.copyOf(current as LoginUiState, false, ErrorMessages.describe(failure), 28)))
+                            LoginUiState.copyOf(current, false, ErrorMessages.describe(failure), 28)))
                 }
                 return done
             }
@@ -333,7 +333,7 @@ class ForumActionCoroutine(
                     val current = state.value
                 } while (!state.compareAndSet(
                         current,
-                        PostEditUiState.copyOf(current as PostEditUiState, false, null, null, null, 0L, null, null,
+                        PostEditUiState.copyOf(current, false, null, null, null, 0L, null, null,
                             false, 0, false, false, null, null, false, 12287)))
                 return done
             }
@@ -349,7 +349,7 @@ class ForumActionCoroutine(
                         val current = state.value
                     } while (!state.compareAndSet(
                             current,
-                            PostEditUiState.copyOf(current as PostEditUiState, false, null, null, null, 0L, null, null,
+                            PostEditUiState.copyOf(current, false, null, null, null, 0L, null, null,
                                 false, 0, false, true, null, null, false, 15359)))
                 }
                 val outcome: Any? = try {
@@ -391,7 +391,7 @@ class ForumActionCoroutine(
                         val current = state.value
                     } while (!state.compareAndSet(
                             current,
-                            PostEditUiState.copyOf(current as PostEditUiState, false, null, null, null, 0L, null, null,
+                            PostEditUiState.copyOf(current, false, null, null, null, 0L, null, null,
                                 false, 0, false, false, null, response.message, response.success, 3071)))
                 }
                 // On failure, the described exception is stored along with false.
@@ -401,7 +401,7 @@ class ForumActionCoroutine(
                         val current = state.value
                     } while (!state.compareAndSet(
                             current,
-                            PostEditUiState.copyOf(current as PostEditUiState, false, null, null, null, 0L, null, null,
+                            PostEditUiState.copyOf(current, false, null, null, null, 0L, null, null,
                                 false, 0, false, false, null, ErrorMessages.describe(failure), false, 11263)))
                 }
                 return done
@@ -587,7 +587,7 @@ class ForumActionCoroutine(
                 do {
                     val current = state.value
                 } while (!state.compareAndSet(
-                        current, ForumUiState.copyOf(current as ForumUiState, null, false, false, null, null, 15)))
+                        current, ForumUiState.copyOf(current, null, false, false, null, null, 15)))
                 return done
             }
             // Publish request: the first entry writes the pre-request state, and the repository
@@ -602,7 +602,7 @@ class ForumActionCoroutine(
                         val current = state.value
                     } while (!state.compareAndSet(
                             current,
-                            PublishUiState.copyOf(current as PublishUiState, null, null, null, null, null, null, null,
+                            PublishUiState.copyOf(current, null, null, null, null, null, null, null,
                                 false, 0, false, true, null, null, null, 11263)))
                 }
                 val outcome: Any? = try {
@@ -646,7 +646,7 @@ class ForumActionCoroutine(
                         var message: String? = response.message
                         val updated: Any?
                         if (success) {
-                            updated = PublishUiState.copyOf(current as PublishUiState, null, null, null, "", "",
+                            updated = PublishUiState.copyOf(current, null, null, null, "", "",
                                 emptyList<Any?>(), emptyList<Any?>(), false, 0, false, false, null, message, postId,
                                 2951)
                         } else {
@@ -659,7 +659,7 @@ class ForumActionCoroutine(
                             if (message == null) {
                                 message = "\u53d1\u5e03\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5"
                             }
-                            updated = PublishUiState.copyOf(current as PublishUiState, null, null, null, null, null,
+                            updated = PublishUiState.copyOf(current, null, null, null, null, null,
                                 null, null, false, 0, false, false, null, message, null, 11263)
                         }
                     } while (!state.compareAndSet(current, updated))
@@ -673,7 +673,7 @@ class ForumActionCoroutine(
                         val current = state.value
                     } while (!state.compareAndSet(
                             current,
-                            PublishUiState.copyOf(current as PublishUiState, null, null, null, null, null, null, null,
+                            PublishUiState.copyOf(current, null, null, null, null, null, null, null,
                                 false, 0, false, false, null, ErrorMessages.describe(failure), null, 11263)))
                 }
                 return done
@@ -698,7 +698,7 @@ class ForumActionCoroutine(
                 val state = viewModel.state
                 do {
                     val current = state.value
-                } while (!state.compareAndSet(current, LoginUiState.copyOf(current as LoginUiState, false, null, 23)))
+                } while (!state.compareAndSet(current, LoginUiState.copyOf(current, false, null, 23)))
                 return done
             }
             // Collects a distinct-value snapshot flow of the value read from scope through
@@ -741,7 +741,7 @@ class ForumActionCoroutine(
                     val current = state.value
                 } while (!state.compareAndSet(
                         current,
-                        ThreadUiState.`copy$default`(current as ThreadUiState, null, false, false, null, 0, null, null, null,
+                        ThreadUiState.`copy$default`(current, null, false, false, null, 0, null, null, null,
                             false, false, false, null, false, null, 8191)))
                 return done
             }
@@ -795,8 +795,8 @@ class ForumActionCoroutine(
                     val time = delta.timeMillis
                     val offset = delta.offset
                     // x and y are packed into the high and low 32 bits of the offset
-                    (tracker.xTracker as VelocityTracker1D).addDataPoint(time, Float.fromBits((offset shr 32).toInt()))
-                    (tracker.yTracker as VelocityTracker1D).addDataPoint(
+                    tracker.xTracker.addDataPoint(time, Float.fromBits((offset shr 32).toInt()))
+                    tracker.yTracker.addDataPoint(
                         time, Float.fromBits((offset and 0xffffffffL).toInt()))
                     // A delta already waiting in the channel is recorded as well and merged into
                     // pending, so both move the view in a single scroll call.
@@ -805,9 +805,9 @@ class ForumActionCoroutine(
                         val extraTracker = logic.velocityTracker
                         val extraTime = extra.timeMillis
                         val extraOffset = extra.offset
-                        (extraTracker.xTracker as VelocityTracker1D).addDataPoint(
+                        extraTracker.xTracker.addDataPoint(
                             extraTime, Float.fromBits((extraOffset shr 32).toInt()))
-                        (extraTracker.yTracker as VelocityTracker1D).addDataPoint(
+                        extraTracker.yTracker.addDataPoint(
                             extraTime, Float.fromBits((extraOffset and 0xffffffffL).toInt()))
                         pending.element = (pending.element as WheelScrollDelta).merge(extra)
                     }

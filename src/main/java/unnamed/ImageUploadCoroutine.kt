@@ -218,7 +218,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, CoroutineBlock {
                         if (uiState.compareAndSet(
                                 value,
                                 PostEditUiState.copyOf(
-                                    value as PostEditUiState, false, null, null, null, 0L, null, null, false,
+                                    value, false, null, null, null, 0L, null, null, false,
                                     0, true, false, null, "正在上传图片…", false, 11775
                                 )
                             )
@@ -258,7 +258,6 @@ class ImageUploadCoroutine : SuspendLambdaBase, CoroutineBlock {
                             input = null
                             temp = editor
                             state = 1
-                            val defaultDispatcher = Dispatchers.Default
                             // Copies the Uri content to a File on the IO dispatcher; resuming at
                             // label 1 receives that File as result.
                             copied = ContextSwitch.withContext(
@@ -313,7 +312,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, CoroutineBlock {
                         if (uiState.compareAndSet(
                                 value,
                                 PostEditUiState.copyOf(
-                                    value as PostEditUiState, false, null, null, null, 0L, null, null, false, 0,
+                                    value, false, null, null, null, 0L, null, null, false, 0,
                                     false, false, null, ErrorMessages.describe(error), false, 11775
                                 )
                             )
@@ -348,7 +347,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, CoroutineBlock {
                         if (uiState.compareAndSet(
                                 value,
                                 ProfileUiState.copy(
-                                    value as ProfileUiState, null, false, null, null, null, false, null, 0,
+                                    value, null, false, null, null, null, false, null, 0,
                                     false, "正在上传头像…", true, null, false, 6655
                                 )
                             )
@@ -378,7 +377,6 @@ class ImageUploadCoroutine : SuspendLambdaBase, CoroutineBlock {
                             // 1 restores it into uploader.
                             temp = profile
                             state = 1
-                            val defaultDispatcher = Dispatchers.Default
                             copied = ContextSwitch.withContext(
                                 Dispatchers.IO,
                                 FileCopyCoroutine(appContext, fileName, uri, null, 3.toByte()),
@@ -408,7 +406,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, CoroutineBlock {
                         if (uiState.compareAndSet(
                                 value,
                                 ProfileUiState.copy(
-                                    value as ProfileUiState, null, false, null, null, null, false, null, 0, false,
+                                    value, null, false, null, null, null, false, null, 0, false,
                                     response.message, false, null, false, 6655
                                 )
                             )
@@ -426,7 +424,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, CoroutineBlock {
                         if (uiState.compareAndSet(
                                 value,
                                 ProfileUiState.copy(
-                                    value as ProfileUiState, null, false, null, null, null, false, null, 0, false,
+                                    value, null, false, null, null, null, false, null, 0, false,
                                     ErrorMessages.describe(error), false, null, false, 6655
                                 )
                             )
