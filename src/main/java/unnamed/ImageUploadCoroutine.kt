@@ -289,12 +289,11 @@ class ImageUploadCoroutine : SuspendLambdaBase, CoroutineBlock {
                     val url = outcome as String
                     while (true) {
                         val value = uiState.value
-                        val current = value as PostEditUiState
-                        val body = current.content
+                        val body = value.content
                         if (uiState.compareAndSet(
                                 value,
                                 PostEditUiState.copyOf(
-                                    current, false, null, null, null, 0L,
+                                    value, false, null, null, null, 0L,
                                     StringBuilder(body).append("\n<img src=\"").append(url).append("\">\n").toString(),
                                     null, false, 0, false, false, null,
                                     "图片已插入正文", false, 11743
