@@ -151,11 +151,11 @@ public final class ForumApiClient {
         }
     }
 
-    public static boolean isJsonLike(String str) {
+    public static boolean isJsonLike(String text) {
         // Checks only the first character after leading whitespace, so both "  [1,2]" and "{bad"
         // count as JSON-like; nothing is parsed here.
-        if (!StringUtils.startsWith(StringUtils.trimStart(str).toString(), "{", false)) {
-            if (!StringUtils.startsWith(StringUtils.trimStart(str).toString(), "[", false)) {
+        if (!StringUtils.startsWith(StringUtils.trimStart(text).toString(), "{", false)) {
+            if (!StringUtils.startsWith(StringUtils.trimStart(text).toString(), "[", false)) {
                 return false;
             }
         }
@@ -163,12 +163,12 @@ public final class ForumApiClient {
         return true;
     }
 
-    public static JSONObject parseJsonOrNull(String str) {
+    public static JSONObject parseJsonOrNull(String text) {
         Object parsed;
         try {
             // Any parse failure, including a top-level array that JSONObject rejects, yields null
             // instead of an exception.
-            parsed = new JSONObject(str);
+            parsed = new JSONObject(text);
         } catch (Throwable failure) {
             parsed = new ResultFailure(failure);
         }
