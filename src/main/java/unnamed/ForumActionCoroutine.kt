@@ -360,21 +360,21 @@ class ForumActionCoroutine(
                         val form = secondArg as PostEditUiState
                         val data = thirdArg as PostEditData
                         val repository = viewModel.repository
-                        val checked = form.checked
+                        val hide = form.hide
                         // The copy keeps the first six components of the post data and replaces
-                        // the last two with the form's selection and checked values.
+                        // the last two with the form's gold and hide values.
                         val edited = data.copy(
                             data.component1(), data.component2(), data.component3(),
                             data.component4(), data.component5(), data.component6(),
-                            form.selection, checked)
+                            form.gold, hide)
                         val title = form.title
                         val content = form.content
-                        val topicId = form.topicId
+                        val forumId = form.forumId
                         // Only firstArg, the view model, is needed after resuming, so scope is
                         // dropped.
                         scope = null
                         started = true
-                        val pending = suspend { repository.editPost(edited, title, content, topicId) }.startCoroutineUninterceptedOrReturn(this)
+                        val pending = suspend { repository.editPost(edited, title, content, forumId) }.startCoroutineUninterceptedOrReturn(this)
                         if (pending === suspended) {
                             return suspended
                         }
@@ -591,7 +591,7 @@ class ForumActionCoroutine(
                 return done
             }
             // Publish request: the first entry writes the pre-request state, and the repository
-            // call takes the form's title, content, attachments, selected index and checked flag
+            // call takes the form's title, content, attachments, gold and hide flag
             // together with the category id from thirdArg.
             11 -> {
                 val viewModel = firstArg as PublishViewModel
@@ -618,12 +618,12 @@ class ForumActionCoroutine(
                         // up as a ResultFailure through the catch below.
                         val categoryId: Long = thirdArg as Long
                         val attachments = form.attachments
-                        val selectedIndex = form.selectedIndex
-                        val checked = form.checked
+                        val gold = form.gold
+                        val hide = form.hide
                         scope = null
                         started = true
                         val pending = suspend { repository.publishThread(
-                            title, content, categoryId, attachments, selectedIndex, checked) }.startCoroutineUninterceptedOrReturn(this)
+                            title, content, categoryId, attachments, gold, hide) }.startCoroutineUninterceptedOrReturn(this)
                         if (pending === suspended) {
                             return suspended
                         }

@@ -19,10 +19,10 @@ data class PostEditUiState(
     @JvmField val error: String? = null,
     @JvmField val editData: PostEditData? = null,
     @JvmField val title: String = "",
-    @JvmField val topicId: Long = 0L,
+    @JvmField val forumId: Long = 0L,
     @JvmField val content: String = "",
-    @JvmField val checked: Boolean = false,
-    @JvmField val selection: Int = 0,
+    @JvmField val hide: Boolean = false,
+    @JvmField val gold: Int = 0,
     @JvmField val uploadingImage: Boolean = false,
     @JvmField val submitting: Boolean = false,
     @JvmField val message: String? = null,
@@ -35,17 +35,17 @@ data class PostEditUiState(
          */
         @JvmStatic fun copyOf(
             state: PostEditUiState, loading: Boolean, error: String?, editData: PostEditData?, title: String?,
-            topicId: Long, content: String?, unused6: Any?, checked: Boolean, selection: Int,
+            forumId: Long, content: String?, unused6: Any?, hide: Boolean, gold: Int,
             uploadingImage: Boolean, submitting: Boolean, unused11: Any?, message: String?, success: Boolean, mask: Int,
         ) = PostEditUiState(
             if (mask and 1 != 0) state.loading else loading,
             if (mask and 2 != 0) state.error else error,
             if (mask and 4 != 0) state.editData else editData,
             if (mask and 8 != 0) state.title else title ?: "",
-            if (mask and 16 != 0) state.topicId else topicId,
+            if (mask and 16 != 0) state.forumId else forumId,
             if (mask and 32 != 0) state.content else content ?: "",
-            if (mask and 128 != 0) state.checked else checked,
-            if (mask and 256 != 0) state.selection else selection,
+            if (mask and 128 != 0) state.hide else hide,
+            if (mask and 256 != 0) state.gold else gold,
             if (mask and 512 != 0) state.uploadingImage else uploadingImage,
             if (mask and 1024 != 0) state.submitting else submitting,
             if (mask and 4096 != 0) state.message else message,
@@ -67,8 +67,8 @@ class PostEditViewModel(val pid: Long) : ViewModel() {
         state.update { it.copy(loading = true, error = null) }
         runCatching { repository.getPostEditData(pid) }.onSuccess { data ->
             state.update {
-                it.copy(loading = false, editData = data, title = data.title, topicId = data.fid,
-                    content = data.contentHtml, checked = data.hide, selection = data.gold)
+                it.copy(loading = false, editData = data, title = data.title, forumId = data.fid,
+                    content = data.contentHtml, hide = data.hide, gold = data.gold)
             }
         }.onFailure { failure -> state.update { it.copy(loading = false, error = ErrorMessages.describe(failure)) } }
     }

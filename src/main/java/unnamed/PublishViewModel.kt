@@ -13,8 +13,8 @@ data class PublishUiState(
     @JvmField val title: String = "",
     @JvmField val content: String = "",
     @JvmField val attachments: List<Pair<UploadedFile, String>> = emptyList(),
-    @JvmField val checked: Boolean = false,
-    @JvmField val selectedIndex: Int = 0,
+    @JvmField val hide: Boolean = false,
+    @JvmField val gold: Int = 0,
     @JvmField val submitting: Boolean = false,
     @JvmField val message: String? = null,
     @JvmField val postId: Long? = null,
@@ -27,14 +27,14 @@ data class PublishUiState(
         @Suppress("UNCHECKED_CAST")
         @JvmStatic fun copyOf(
             state: PublishUiState, unused0: Any?, unused1: Any?, unused2: Any?, title: String?, content: String?,
-            attachments: List<*>?, unused6: List<*>?, checked: Boolean, selectedIndex: Int, unused9: Boolean,
+            attachments: List<*>?, unused6: List<*>?, hide: Boolean, gold: Int, unused9: Boolean,
             submitting: Boolean, unused11: Any?, message: String?, postId: Long?, mask: Int,
         ) = PublishUiState(
             if (mask and 8 != 0) state.title else title ?: "",
             if (mask and 16 != 0) state.content else content ?: "",
             if (mask and 32 != 0) state.attachments else attachments as List<Pair<UploadedFile, String>>? ?: emptyList(),
-            if (mask and 128 != 0) state.checked else checked,
-            if (mask and 256 != 0) state.selectedIndex else selectedIndex,
+            if (mask and 128 != 0) state.hide else hide,
+            if (mask and 256 != 0) state.gold else gold,
             if (mask and 1024 != 0) state.submitting else submitting,
             if (mask and 4096 != 0) state.message else message,
             if (mask and 8192 != 0) state.postId else postId,
