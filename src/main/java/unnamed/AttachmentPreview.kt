@@ -3,4 +3,4 @@
  */
 package unnamed
 
-data class ApiResult(val name: String, val content: String)
+data class AttachmentPreview(val name: String, val content: String)

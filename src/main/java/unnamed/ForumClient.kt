@@ -1,6 +1,6 @@
 /*
  * Wraps the forum's web endpoints. Read calls fetch HTML with ForumApiClient.requestText and pull
- * fields out with ForumHtmlParser and jsoup selectors. Write calls post form data or files and
+ * fields out with HtmlParser and jsoup selectors. Write calls post form data or files and
  * read a JSON reply. Every URL is built with UrlBuilder.build from a site-relative path and a
  * query map. getThreadPreview reuses page 1 of getThreadDetail and keeps a trimmed ThreadPreview
  * in threadCache, which refreshCache fills and removeFromCache clears. Several JSON replies here

@@ -81,7 +81,7 @@ suspend fun loadChatSummaries(state: MutableStateFlow<ChatUiState>, repo: ForumR
     }
 }
 
-suspend fun loadThreadDetail(holder: ThreadStateHolder, client: ForumClient, like: Boolean) {
+suspend fun voteThread(holder: ThreadStateHolder, client: ForumClient, like: Boolean) {
     val state = holder.state
     state.update { it.copy(sending = true) }
     // A thrown exception becomes null and is treated like an unsuccessful result.

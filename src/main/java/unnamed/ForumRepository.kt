@@ -1,7 +1,7 @@
 /*
  * Fetches forum pages and form endpoints through ForumApiClient and turns the responses into model
  * objects. Read methods build a URL with UrlBuilder and fetch the HTML text. They parse it into a
- * Jsoup document through ForumHtmlParser, then pick out fields with CSS selectors and regexes;
+ * Jsoup document through HtmlParser, then pick out fields with CSS selectors and regexes;
  * chat history instead posts a form and reads a JSON array. Write methods post form data and
  * convert the body with toApiResponse. Login, register and logout also update AppSession; the
  * repository itself keeps no state between calls.

@@ -593,7 +593,7 @@ public final class HtmlParser {
                                 }
                             }
                         }
-                        // Without an avatar, null is passed to UrlBuilder.normalize.
+                        // Without an avatar, null is passed to UrlBuilder.absolute.
                         String avatarUrl = UrlBuilder.absolute(avatar != null ? avatar.attr("src") : null);
                         // The meta text is narrowed to the part after "发表于" before being
                         // normalized as a date.

@@ -89,7 +89,7 @@ class ViewModelJobsTest {
         waitFor("vote done") { holder.state.value.votingPid == null }
 
         val likes = holder.state.value.detail!!.likes
-        runBlocking { loadThreadDetail(holder, holder.repository, true) }
+        runBlocking { voteThread(holder, holder.repository, true) }
         assertEquals(likes + 1, holder.state.value.detail!!.likes)
 
         assertTrue(runBlocking { holder.repository.postComment(1, "待删除") }.success)
@@ -228,7 +228,7 @@ class ViewModelJobsTest {
         assertTrue(ForumRepository().login("alice", "secret").success)
         val client = ForumClientHolder.get()
         val attachments = client.getThreadDetail(1, 1).attachments
-        val preview = mutableStateOf<ApiResult?>(null)
+        val preview = mutableStateOf<AttachmentPreview?>(null)
         val loading = mutableStateOf(true)
         val errors = mutableListOf<String>()
         val free = attachments.first { it.gold == 0 }
