@@ -9,6 +9,7 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
 
@@ -120,6 +121,6 @@ object CoreFunctions {
 
     /** A channel that never reports a change. */
     fun createChannel(capacity: Int, mask: Int, onUndelivered: Any?): ChangeChannel = object : ChangeChannel {
-        override fun awaitChange(continuation: CoroutineContinuation): Any? = CoroutineMarkers.COROUTINE_SUSPENDED
+        override fun awaitChange(continuation: CoroutineContinuation): Any? = COROUTINE_SUSPENDED
     }
 }

@@ -13,7 +13,9 @@ import java.io.File
 import java.util.Locale
 import java.util.UUID
 import androidx.compose.runtime.State
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -98,7 +100,7 @@ class ForumActionCoroutine(
         if (caseId.toInt() == 0) {
             (create(p1, p2 as CoroutineContinuation) as ForumActionCoroutine).invokeSuspend(done)
             // This body only ends by suspending or throwing
-            return CoroutineMarkers.COROUTINE_SUSPENDED
+            return COROUTINE_SUSPENDED
         }
         return (create(p1, p2 as CoroutineContinuation) as ForumActionCoroutine).invokeSuspend(done)
     }
@@ -110,7 +112,7 @@ class ForumActionCoroutine(
      */
     override fun invokeSuspend(result: Any?): Any? {
         val done = Unit
-        val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (caseId.toInt()) {
             0 -> {
                 // The receiver is read before scope is cleared, so it can still be passed to the
@@ -407,7 +409,7 @@ class ForumActionCoroutine(
                 return done
             }
             // Sharing command: ordinal 0 collects firstArg into the target state, 1 does nothing,
-            // and 2 resets the target to thirdArg; any other ordinal reaches noWhenBranchMatched.
+            // and 2 resets the target to thirdArg; any other ordinal throws NoWhenBranchMatchedException.
             7 -> {
                 val target = secondArg as MutableStateFlow<Any?>
                 val command = scope as SharingCommand
@@ -427,8 +429,7 @@ class ForumActionCoroutine(
                         }
                     } else if (ordinal != 1) {
                         if (ordinal != 2) {
-                            Errors.noWhenBranchMatched()
-                            return null
+                            throw NoWhenBranchMatchedException()
                         }
                         val initial = thirdArg
                         // A reset is rejected when the initial value is the null marker, since
@@ -522,8 +523,7 @@ class ForumActionCoroutine(
                     // The photo part was added above, so the list has at least one entry when it
                     // reaches this check.
                     if (parts.isEmpty()) {
-                        Errors.illegalState("Multipart body must have at least one part.")
-                        return null
+                        error("Multipart body must have at least one part.")
                     }
                     val body = MultipartForm(boundary, formType, ListUtils.immutableCopy(parts))
                     val path = thirdArg as String
@@ -532,7 +532,7 @@ class ForumActionCoroutine(
                         // Reports the api property as uninitialized instead of posting through a
                         // null client.
                         if (api == null) {
-                            PropertyChecks.throwUninitialized("api")
+                            Intrinsics.throwUninitializedPropertyAccessException("api")
                             throw NullPointerException()
                         }
                         // Nothing from scope or started is read after resuming except the

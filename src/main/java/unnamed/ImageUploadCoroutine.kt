@@ -14,6 +14,7 @@ import android.content.Context
 import android.net.Uri
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -182,7 +183,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, CoroutineBlock {
             3 -> return (create(first as CoroutineScope, second as CoroutineContinuation) as ImageUploadCoroutine).invokeSuspend(unit)
             else -> {
                 (create(first as ValueCollector, second as CoroutineContinuation) as ImageUploadCoroutine).invokeSuspend(unit)
-                return CoroutineMarkers.COROUTINE_SUSPENDED
+                return COROUTINE_SUSPENDED
             }
         }
     }
@@ -194,7 +195,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, CoroutineBlock {
     override fun invokeSuspend(result: Any?): Any? {
         val kind = this.kind
         val unit = Unit
-        val suspended: Any = CoroutineMarkers.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         when (kind.toInt()) {
             // 上传图片并插入正文
             0 -> {
@@ -204,8 +205,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, CoroutineBlock {
                 val uiState = editor.state
                 val label = state.toInt()
                 if (label != 0 && label != 1 && label != 2) {
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    error("call to 'resume' before 'invoke' with coroutine")
                 }
                 lateinit var appContext: Context
                 lateinit var uri: Uri
@@ -331,8 +331,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, CoroutineBlock {
                 val uiState = profile.state
                 val label = state.toInt()
                 if (label != 0 && label != 1 && label != 2) {
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    error("call to 'resume' before 'invoke' with coroutine")
                 }
                 lateinit var appContext: Context
                 lateinit var uri: Uri
@@ -461,8 +460,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, CoroutineBlock {
                                                     ResultChecks.throwOnFailure(result)
                                                     return unit
                                                 }
-                                                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                                                return null
+                                                error("call to 'resume' before 'invoke' with coroutine")
                                             }
                                             ResultChecks.throwOnFailure(result)
                                             return@seekDone
@@ -627,8 +625,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, CoroutineBlock {
                 val scope = input as CoroutineScope?
                 val label = state.toInt()
                 if (label != 0 && label != 1 && label != 2) {
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    error("call to 'resume' before 'invoke' with coroutine")
                 }
                 val task: RunningTask
                 if (label != 0) {
@@ -699,8 +696,7 @@ class ImageUploadCoroutine : SuspendLambdaBase, CoroutineBlock {
                 val collector = owner as ValueCollector
                 val label = state.toInt()
                 if (label != 0 && label != 1 && label != 2 && label != 3) {
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    error("call to 'resume' before 'invoke' with coroutine")
                 }
                 val reader: SnapshotReader
                 val channel: ChangeChannel

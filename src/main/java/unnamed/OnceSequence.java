@@ -1,7 +1,7 @@
 /*
  * Wraps a sequence so it can be iterated only once. iterator atomically swaps the stored source
  * for null, so a single caller gets the source's iterator even under concurrent calls. Every later
- * call fails with IllegalStateException (Errors.illegalState).
+ * call fails with IllegalStateException.
  */
 package unnamed;
 
@@ -23,7 +23,6 @@ public final class OnceSequence implements Sequence {
         if (source != null) {
             return source.iterator();
         }
-        Errors.INSTANCE.illegalState("This sequence can be consumed only once.");
-        return null;
+        throw new IllegalStateException("This sequence can be consumed only once.");
     }
 }

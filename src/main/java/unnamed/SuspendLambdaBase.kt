@@ -53,27 +53,12 @@ object Coroutines {
     fun scopeOf(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
 }
 
-object CoroutineMarkers {
-    @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}
-
 object Unreachable {
     fun fail(): Nothing = throw IllegalStateException("This coroutine body never completes normally")
 }
 
-object Errors {
-    fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
-
-    fun illegalState(message: String): Nothing = throw IllegalStateException(message)
-}
-
 object Checks {
     fun failWithValue(value: Any?, message: String): Nothing = throw IllegalArgumentException(message + value)
-}
-
-object PropertyChecks {
-    fun throwUninitialized(name: String): Nothing =
-        throw UninitializedPropertyAccessException("lateinit property $name has not been initialized")
 }
 
 typealias ObjectRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>
