@@ -273,10 +273,10 @@ public final class HtmlParser {
             // trimmed is used only for URL detection. The Text block below keeps substring, so the
             // link offsets refer to substring.
             String trimmed = StringUtils.trim(substring).toString();
-            String lowerCase = trimmed.toLowerCase(Locale.ROOT);
+            String lowered = trimmed.toLowerCase(Locale.ROOT);
             // The extension checks below run on this value, which is derived from the lowercased
             // text, so ".PNG" and ".png" are treated alike.
-            String path = StringUtils.replaceAfter('?', lowerCase);
+            String path = StringUtils.substringBefore('?', lowered);
             // a paragraph that is only a media URL becomes a media block
             if (Pattern.compile("^https?://\\S+$", 0).matcher(trimmed).matches()) {
                 // kind stays 0 for a URL with no listed extension. Such text falls through and

@@ -16,7 +16,7 @@ object StringUtils {
     /** The first argument is the default-argument mask of the call; the search starts at 0. */
     @JvmStatic fun indexOf(mask: Int, text: CharSequence, other: String, ignoreCase: Boolean) = text.indexOf(other, 0, ignoreCase)
     /** Cuts text at the first delimiter, so "a.png?x=1" gives "a.png". */
-    @JvmStatic fun replaceAfter(delimiter: Char, text: String) = text.substringBefore(delimiter)
+    @JvmStatic fun substringBefore(delimiter: Char, text: String) = text.substringBefore(delimiter)
     @JvmStatic fun stripEnclosing(text: String, vararg chars: Char) = text.trim(*chars)
     @JvmStatic fun replace(text: String, old: String, new: String) = text.replace(old, new)
     @JvmStatic fun take(n: Int, text: String) = text.take(n)
