@@ -7,8 +7,8 @@ package unnamed;
 
 import java.util.Set;
 
-public abstract class ModifierNodeBase2 {
-    public ModifierNodeBase2() {
+public abstract class CompositionContextBase {
+    public CompositionContextBase() {
     }
 
     // Abstract and empty methods
