@@ -1,8 +1,8 @@
 /*
  * Adapts SSL sockets by handing the work to a delegate TlsSocketAdapter that factory creates
- * lazily. getDelegate is synchronized, so at most one delegate is created. Sockets the factory rejects
- * before then get null. Once created, the same delegate serves every later socket, even one the
- * factory would reject.
+ * lazily. getDelegate is synchronized, so at most one delegate is created. Sockets the factory
+ * rejects before then get null. Once created, the same delegate serves every later socket, even one
+ * the factory would reject.
  */
 package unnamed;
 

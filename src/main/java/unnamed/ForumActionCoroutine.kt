@@ -409,7 +409,8 @@ class ForumActionCoroutine(
                 return done
             }
             // Sharing command: ordinal 0 collects firstArg into the target state, 1 does nothing,
-            // and 2 resets the target to thirdArg; any other ordinal throws NoWhenBranchMatchedException.
+            // and 2 resets the target to thirdArg; any other ordinal throws
+            // NoWhenBranchMatchedException.
             7 -> {
                 val target = secondArg as MutableStateFlow<Any?>
                 val command = scope as SharingCommand

@@ -1,11 +1,11 @@
 /*
  * Wraps a RecyclerView.LayoutManager so layout code can ask for edges, sizes and padding along one
  * axis without branching on direction itself. Every method switches on the orientation byte. A
- * value of 0 takes the horizontal branch, which uses left/right, width and the horizontal offset,
- * padding, width mode and width; any other value takes the vertical branch. getDecoratedStart and
- * getDecoratedEnd pass the shared tmpRect to getDecoratedBoundsWithMargins and read one edge back,
- * while the measurement methods read ItemLayoutParams directly. createHelper is the checked factory, and the
- * constructor accepts any byte.
+ * value of 0 takes the horizontal branch, which uses left/right, the horizontal offset, the left
+ * and right padding, the width mode and the width; any other value takes the vertical branch.
+ * getDecoratedStart and getDecoratedEnd pass the shared tmpRect to getDecoratedBoundsWithMargins
+ * and read one edge back, while the measurement methods read ItemLayoutParams directly.
+ * createHelper is the checked factory, and the constructor accepts any byte.
  */
 package unnamed;
 
